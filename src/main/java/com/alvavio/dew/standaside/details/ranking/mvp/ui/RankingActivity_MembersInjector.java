@@ -1,0 +1,41 @@
+package com.alvavio.dew.standaside.details.ranking.mvp.ui;
+
+import com.alvavio.dew.standaside.details.ranking.mvp.presenter.RankingPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the package-visible presenter field straight from the provider, which is why that field
+ * cannot be private.
+ */
+public final class RankingActivity_MembersInjector implements MembersInjector<RankingActivity> {
+  private final Provider<RankingPresenter> presenterProvider;
+
+  public RankingActivity_MembersInjector(Provider<RankingPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<RankingActivity> create(
+      Provider<RankingPresenter> presenterProvider) {
+    return new RankingActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RankingActivity instance) {
+    // A null instance is rejected with a NullPointerException.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Static form used for a single field; it skips the null check.
+   */
+  public static void injectPresenter(
+      RankingActivity instance, Provider<RankingPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

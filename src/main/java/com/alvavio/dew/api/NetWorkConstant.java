@@ -17,8 +17,8 @@ public class NetWorkConstant {
      * version_queryVersion gives the host followed by /api/app/v1/version/queryLastVersion. URIH5
      * ends with "/" so "#/..." fragments follow directly.
      */
-    public static final String URI = "http://web.app-server.example";
-    public static final String URIH5 = "http://web.app-server.example/app1/";
+    public static final String URI = System.getProperty("dew.host", "http://web.app-server.example");
+    public static final String URIH5 = URI + "/app1/";
     public static final String version_queryVersion = "/api/app/v1/version/queryLastVersion"; //获取版本信息
 
 
@@ -159,11 +159,11 @@ public class NetWorkConstant {
     public static final String generateSignature = "/api/app/v1/order/generateSignature";      //生成支付的签名
     public static final String queryPayResult = "/api/app/v1/order/queryPayResult";            //查询支付结果
     //------websocket
-    public static final String WEBSORCKET = "ws://web.app-server.example/seat-rush?";                                                 //聊天的网址
+    public static final String WEBSORCKET = URI.replaceFirst("^http", "ws") + "/seat-rush?";                                                 //聊天的网址
     /**
      * Both WebSocket addresses end with "?" so query parameters are appended directly.
      */
-    public static final String WEBSORCKET_MESSAGE = "ws://web.app-server.example/robot-seat-rush?"; //详情 第一次的网址
+    public static final String WEBSORCKET_MESSAGE = URI.replaceFirst("^http", "ws") + "/robot-seat-rush?"; //详情 第一次的网址
 
 
     //-详情

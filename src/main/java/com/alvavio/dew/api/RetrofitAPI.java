@@ -39,7 +39,7 @@ public interface RetrofitAPI {
     Observable<BaseResult<Object>> pwdLogin(@Body Map<String, Object> body);
 
     //更新用户信息
-    @POST("https://web.backend.example/api/app/v1/mine/updateUserInfo")
+    @POST("/api/app/v1/mine/updateUserInfo")
     Observable<BaseResult<Object>> updateUserInfo(@Body Map<String, Object> body);
 
     //用户登录
@@ -85,7 +85,7 @@ public interface RetrofitAPI {
     Observable<BaseResult<Object>> TLSSigAPISign(@QueryMap Map<String, Object> body);
 
     //更换手机号
-    @POST("https://web.backend.example/api/app/v1/acc/changeTel")
+    @POST("/api/app/v1/acc/changeTel")
     Observable<BaseResult<Object>> changeTel(@Body Map<String, Object> body);
 
     //获取资讯详情页信息
@@ -185,16 +185,16 @@ public interface RetrofitAPI {
     Observable<BaseResult<Object>> queryUserAttention(@Body Map<String, Object> body);
 
     //reset-pwd
-    @POST("https://web.backend.example/api/app/v1/acc/resetPwd")
+    @POST("/api/app/v1/acc/resetPwd")
     Observable<BaseResult<Object>> resetPwd(@Body Map<String, Object> body);
     //set-pwd
-    @POST("https://web.backend.example/api/app/v1/acc/setPwd")
+    @POST("/api/app/v1/acc/setPwd")
     Observable<BaseResult<Object>> setPwd(@Body Map<String, Object> body);
     //log-out
     @POST("/api/app/v1/acc/userLogOut")
     Observable<BaseResult<Object>> userLogOut(@Body Map<String, Object> body);
     //verify-check
-    @POST("https://web.backend.example/api/app/v1/acc/verifyCheck")
+    @POST("/api/app/v1/acc/verifyCheck")
     Observable<BaseResult<Object>> verifyCheck(@Body Map<String, Object> body);
     //文章详情
     @POST("/api/app/v1/article/detail")
@@ -231,7 +231,7 @@ public interface RetrofitAPI {
     Observable<BaseResult<Object>> createUnifiedOrder(@Body Map<String, Object> body);
 
     //检查订单
-    @POST("https://web.backend.example/api/app/v1/topic/checkOrder")
+    @POST("/api/app/v1/topic/checkOrder")
     Observable<BaseResult<Object>> checkOrder(@Body Map<String, Object> body);
 
     //获取答案
@@ -303,11 +303,11 @@ public interface RetrofitAPI {
     Observable<BaseResult<Object>> addExpertNews(@Body Map<String, Object> body);
 
     //确认绑定手机
-    @POST("https://web.backend.example/api/app/v1/acc/bindTel")
+    @POST("/api/app/v1/acc/bindTel")
     Observable<BaseResult<Object>> bindTel(@Body Map<String, Object> body);
 
     //绑定微信
-    @POST("https://web.backend.example/api/app/v1/acc/bindWechat")
+    @POST("/api/app/v1/acc/bindWechat")
     Observable<BaseResult<Object>> bindWechat(@Body Map<String, Object> body);
 
     /**
@@ -315,7 +315,7 @@ public interface RetrofitAPI {
      * changeTel, bindTel, bindWechat and verifyCheck, and that host has to be updated by hand in
      * each of them.
      */
-    @POST("https://web.backend.example/api/app/v1/acc/changePwd")
+    @POST("/api/app/v1/acc/changePwd")
     Observable<BaseResult<Object>> changePwd(@Body Map<String, Object> body);
 
     //查询支付结果

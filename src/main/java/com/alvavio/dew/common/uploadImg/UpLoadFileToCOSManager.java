@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.alvavio.dew.api.NetWorkConstant;
 import com.alvavio.base.utils.FileUtil;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.CosXmlSimpleService;
@@ -73,7 +74,7 @@ public class UpLoadFileToCOSManager {
 
     public UpLoadFileToCOSManager() {
         try {
-            url = new URL("https://upload.example/api/v1/cos-upload/getTmpSign");
+            url = new URL(NetWorkConstant.URI + "/api/v1/cos-upload/getTmpSign");
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

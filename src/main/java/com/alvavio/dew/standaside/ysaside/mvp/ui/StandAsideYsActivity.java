@@ -69,6 +69,7 @@ import com.alvavio.base.utils.StringUtils;
 import com.alvavio.base.utils.TimeUtil;
 import com.alvavio.base.weight.recycleview.WrapContentLinearLayoutManager;
 import com.alvavio.dew.R;
+import com.alvavio.dew.api.NetWorkConstant;
 import com.alvavio.dew.X5Browser.CustomBrowserWebAcitity;
 import com.alvavio.dew.commentwithreply.bean.StandAsidePlBean;
 import com.alvavio.dew.common.CustomApplication;
@@ -443,8 +444,8 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
     }
 
 
-    private String webSocketUrl = "ws://app.example/seat-rush?";
-    private String webSocketUrl2 = "ws://app.example/robot-seat-rush?";
+    private String webSocketUrl = NetWorkConstant.WEBSORCKET;
+    private String webSocketUrl2 = NetWorkConstant.WEBSORCKET_MESSAGE;
 
     private void initWebSocket(String topicNo) {
         WebSocketSetting mWebSocketSetting = new WebSocketSetting();

@@ -1,0 +1,28 @@
+package com.alvavio.base.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public AppModule_ProvideContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Calls the module on every get. DaggerAppComponent wraps this factory in DoubleCheck, so
+   * there it runs only once.
+   */
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(AppModule module) {
+    return new AppModule_ProvideContextFactory(module);
+  }
+}

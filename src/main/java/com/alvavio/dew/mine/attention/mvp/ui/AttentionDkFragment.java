@@ -105,7 +105,7 @@ public class AttentionDkFragment extends CustomBaseFragment implements OnRefresh
     }
 
     private void getStanAsideList(boolean isRefresh, int pageIndex) {
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         // The page number is sent as a decimal string, so page 3 becomes "3". The page size is
         // fixed at 10.
         map.put("page", pageIndex + "");

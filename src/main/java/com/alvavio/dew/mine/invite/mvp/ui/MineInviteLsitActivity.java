@@ -114,7 +114,7 @@ public class MineInviteLsitActivity extends CustomBaseActivity implements OnRefr
         if (isShowLoading) {
             showProgressDialog();
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Parameters are sent as strings, e.g. page 3 becomes "3". The page size is fixed at 10
         // items.
         map.put("page",page+"");

@@ -196,6 +196,11 @@ public class MineSetActivity extends CustomBaseActivity implements MineSetView {
     }
 
     @Override
+    public void HaveBindError(ApiException e) {
+        showToast(e.getDisplayMessage());
+    }
+
+    @Override
     public void userLogOutSuccess(Object data) {
         closeProgressDialog();
         showToast("退出登录成功");

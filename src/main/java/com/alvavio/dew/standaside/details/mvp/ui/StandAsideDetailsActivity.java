@@ -654,14 +654,14 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
     }
 
     private void topicVisitMark() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("recordNo", "" + topicNo);
         map.put("markValue", "" + 1);
         presenter.topicVisitMark(map);
     }
 
     private void visitMark() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("markValue", "" + 1);
         map.put("recordNo", "" + topicNo);
         map.put("recordType", "5");
@@ -670,13 +670,13 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
 
     private void getDetails() {
         showProgressDialog();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("no", "" + topicNo);
         presenter.getTopicinfoByNo(map);
     }
 
     private void getComments() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("recordNo", "" + topicNo);
         map.put("page", "" + pageIndex);
         map.put("pageSize", "" + 10);
@@ -720,14 +720,14 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
     }
 
     private void getUserWin() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("no", "" + topicNo);
         presenter.getUserWin(map);
     }
 
     private void checkOrder() {
         showProgressDialog();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("goodsNo", "" + detailsBean.getNo());
         presenter.checkOrder(map);
     }
@@ -1363,7 +1363,7 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
         if (TextUtils.isEmpty(bean.getNo())) {
             showToast("订单未创建");
         } else {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             if (payStyle == 0 || payStyle == 5) {
                 String price = "";
                 if (payStyle == 0) {

@@ -90,7 +90,7 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
         target.onViewClicked(v);
       }
     });
-    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", NestedScrollView.class);
     target.detailsTitle = Utils.findRequiredViewAsType(source, R.id.details_title, "field 'detailsTitle'", TextView.class);
     target.detailsTime = Utils.findRequiredViewAsType(source, R.id.details_time, "field 'detailsTime'", TextView.class);
     target.detailsContent = Utils.findRequiredViewAsType(source, R.id.details_content, "field 'detailsContent'", AppCompatTextView.class);
@@ -106,7 +106,7 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
       }
     });
     target.bluePersent = Utils.findRequiredViewAsType(source, R.id.blue_persent, "field 'bluePersent'", TextView.class);
-    target.svgaivVs = Utils.findRequiredViewAsType(source, R.id.svgaiv_vs, "field 'svgaivVs'", SVGAImageView.class);
+    target.svgaiv_vs = Utils.findRequiredViewAsType(source, R.id.svgaiv_vs, "field 'svgaiv_vs'", SVGAImageView.class);
     view = Utils.findRequiredView(source, R.id.red_img, "field 'redImg' and method 'onViewClicked'");
     target.redImg = Utils.castView(view, R.id.red_img, "field 'redImg'", ImageView.class);
     view2131297164 = view;
@@ -129,9 +129,9 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     // The field is tvRight but the id is tv_video_right. Renaming either one must keep this
     // pairing.
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_video_right, "field 'tvRight'", TextView.class);
-    target.detailPageLvComment = Utils.findRequiredViewAsType(source, R.id.detail_page_lv_comment, "field 'detailPageLvComment'", CommentExpandableListView.class);
+    target.detail_page_lv_comment = Utils.findRequiredViewAsType(source, R.id.detail_page_lv_comment, "field 'detail_page_lv_comment'", CommentExpandableListView.class);
     // The field refresh is bound to the id order_refresh, not to an id named after the field.
-    target.refresh = Utils.findRequiredViewAsType(source, R.id.order_refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.order_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.comment_all_num = Utils.findRequiredViewAsType(source, R.id.comment_all_num, "field 'comment_all_num'", TextView.class);
     target.pic_support_blue = Utils.findRequiredViewAsType(source, R.id.pic_support_blue, "field 'pic_support_blue'", ImageView.class);
     target.pic_support_red = Utils.findRequiredViewAsType(source, R.id.pic_support_red, "field 'pic_support_red'", ImageView.class);
@@ -166,21 +166,21 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     // The web-prefixed views are separate widgets with their own ids. Changing one of the views
     // above does not affect its web counterpart.
     target.webLlGroupKingship1 = Utils.findRequiredViewAsType(source, R.id.web_ll_group_kingship1, "field 'webLlGroupKingship1'", LinearLayout.class);
-    target.webBlueImg = Utils.findRequiredViewAsType(source, R.id.web_blue_img, "field 'webBlueImg'", ImageView.class);
+    target.web_blue_img = Utils.findRequiredViewAsType(source, R.id.web_blue_img, "field 'web_blue_img'", ImageView.class);
     target.webPicSupportBlue = Utils.findRequiredViewAsType(source, R.id.web_pic_support_blue, "field 'webPicSupportBlue'", ImageView.class);
-    target.webBlueImgRl = Utils.findRequiredViewAsType(source, R.id.web_blue_img_rl, "field 'webBlueImgRl'", LinearLayout.class);
-    target.webBluePersent = Utils.findRequiredViewAsType(source, R.id.web_blue_persent, "field 'webBluePersent'", TextView.class);
+    target.web_blue_img_rl = Utils.findRequiredViewAsType(source, R.id.web_blue_img_rl, "field 'web_blue_img_rl'", LinearLayout.class);
+    target.web_blue_persent = Utils.findRequiredViewAsType(source, R.id.web_blue_persent, "field 'web_blue_persent'", TextView.class);
     target.webLlGroupKingship2 = Utils.findRequiredViewAsType(source, R.id.web_ll_group_kingship2, "field 'webLlGroupKingship2'", LinearLayout.class);
-    target.webRedImg = Utils.findRequiredViewAsType(source, R.id.web_red_img, "field 'webRedImg'", ImageView.class);
+    target.web_red_img = Utils.findRequiredViewAsType(source, R.id.web_red_img, "field 'web_red_img'", ImageView.class);
     target.webPicSupportRed = Utils.findRequiredViewAsType(source, R.id.web_pic_support_red, "field 'webPicSupportRed'", ImageView.class);
-    target.webRedImgRl = Utils.findRequiredViewAsType(source, R.id.web_red_img_rl, "field 'webRedImgRl'", LinearLayout.class);
-    target.webRedPersent = Utils.findRequiredViewAsType(source, R.id.web_red_persent, "field 'webRedPersent'", TextView.class);
-    target.webRtpPk = Utils.findRequiredViewAsType(source, R.id.web_rtp_pk, "field 'webRtpPk'", RTProgressView.class);
-    target.webBlueDkName = Utils.findRequiredViewAsType(source, R.id.web_blue_dk_name, "field 'webBlueDkName'", TextView.class);
-    target.webBlueDkPsnum = Utils.findRequiredViewAsType(source, R.id.web_blue_dk_psnum, "field 'webBlueDkPsnum'", TextView.class);
-    target.webTvTime = Utils.findRequiredViewAsType(source, R.id.web_tv_time, "field 'webTvTime'", TextView.class);
-    target.webRedDkPsnum = Utils.findRequiredViewAsType(source, R.id.web_red_dk_psnum, "field 'webRedDkPsnum'", TextView.class);
-    target.webRedDkName = Utils.findRequiredViewAsType(source, R.id.web_red_dk_name, "field 'webRedDkName'", TextView.class);
+    target.web_red_img_rl = Utils.findRequiredViewAsType(source, R.id.web_red_img_rl, "field 'web_red_img_rl'", LinearLayout.class);
+    target.web_red_persent = Utils.findRequiredViewAsType(source, R.id.web_red_persent, "field 'web_red_persent'", TextView.class);
+    target.web_rtp_pk = Utils.findRequiredViewAsType(source, R.id.web_rtp_pk, "field 'web_rtp_pk'", RTProgressView.class);
+    target.web_blue_dk_name = Utils.findRequiredViewAsType(source, R.id.web_blue_dk_name, "field 'web_blue_dk_name'", TextView.class);
+    target.web_blue_dk_psnum = Utils.findRequiredViewAsType(source, R.id.web_blue_dk_psnum, "field 'web_blue_dk_psnum'", TextView.class);
+    target.web_tv_time = Utils.findRequiredViewAsType(source, R.id.web_tv_time, "field 'web_tv_time'", TextView.class);
+    target.web_red_dk_psnum = Utils.findRequiredViewAsType(source, R.id.web_red_dk_psnum, "field 'web_red_dk_psnum'", TextView.class);
+    target.web_red_dk_name = Utils.findRequiredViewAsType(source, R.id.web_red_dk_name, "field 'web_red_dk_name'", TextView.class);
     target.webviewHeadLl = Utils.findRequiredViewAsType(source, R.id.webview_head_ll, "field 'webviewHeadLl'", LinearLayout.class);
     target.web_botton_ll = Utils.findRequiredViewAsType(source, R.id.web_botton_ll, "field 'web_botton_ll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_chatview, "field 'tv_chatview' and method 'onViewClicked'");
@@ -298,7 +298,7 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     target.statusbar = null;
     target.title = null;
     target.ivRight = null;
-    target.scrollview = null;
+    target.scrollView = null;
     target.detailsTitle = null;
     target.detailsTime = null;
     target.detailsContent = null;
@@ -306,7 +306,7 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     target.digitalRed = null;
     target.blueImg = null;
     target.bluePersent = null;
-    target.svgaivVs = null;
+    target.svgaiv_vs = null;
     target.redImg = null;
     target.redPersent = null;
     target.rtpPk = null;
@@ -319,8 +319,8 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     target.tvLeft = null;
     target.videoImgRight = null;
     target.tvRight = null;
-    target.detailPageLvComment = null;
-    target.refresh = null;
+    target.detail_page_lv_comment = null;
+    target.smartRefreshLayout = null;
     target.comment_all_num = null;
     target.pic_support_blue = null;
     target.pic_support_red = null;
@@ -344,21 +344,21 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     target.center_layout = null;
     target.defalt = null;
     target.webLlGroupKingship1 = null;
-    target.webBlueImg = null;
+    target.web_blue_img = null;
     target.webPicSupportBlue = null;
-    target.webBlueImgRl = null;
-    target.webBluePersent = null;
+    target.web_blue_img_rl = null;
+    target.web_blue_persent = null;
     target.webLlGroupKingship2 = null;
-    target.webRedImg = null;
+    target.web_red_img = null;
     target.webPicSupportRed = null;
-    target.webRedImgRl = null;
-    target.webRedPersent = null;
-    target.webRtpPk = null;
-    target.webBlueDkName = null;
-    target.webBlueDkPsnum = null;
-    target.webTvTime = null;
-    target.webRedDkPsnum = null;
-    target.webRedDkName = null;
+    target.web_red_img_rl = null;
+    target.web_red_persent = null;
+    target.web_rtp_pk = null;
+    target.web_blue_dk_name = null;
+    target.web_blue_dk_psnum = null;
+    target.web_tv_time = null;
+    target.web_red_dk_psnum = null;
+    target.web_red_dk_name = null;
     target.webviewHeadLl = null;
     target.web_botton_ll = null;
     target.tv_chatview = null;

@@ -305,7 +305,6 @@ public class StandAsideYsActivity_ViewBinding<T extends StandAsideYsActivity> im
                 target.onViewClicked(v);
             }
         });
-        target.sjLl = Utils.findRequiredViewAsType(source, R.id.sj_ll, "field 'sjLl'", LinearLayout.class);
         target.seatCkTwoImg = Utils.findRequiredViewAsType(source, R.id.seat_ck_two_img, "field 'seatCkTwoImg'", ImageView.class);
         view2131297265 = Utils.findRequiredView(source, R.id.seat_ck_two, "field 'seatCkTwo' and method 'onViewClicked'");
         target.seatCkTwo = Utils.castView(view2131297265, R.id.seat_ck_two, "field 'seatCkTwo'", TextView.class);
@@ -448,7 +447,6 @@ public class StandAsideYsActivity_ViewBinding<T extends StandAsideYsActivity> im
         target.seatSj = null;
         target.seatCkOneImg = null;
         target.seatCkOne = null;
-        target.sjLl = null;
         target.seatCkTwoImg = null;
         target.seatCkTwo = null;
         target.seatCkThreeImg = null;

@@ -175,7 +175,7 @@ public class CustomCommentActivity extends CustomBaseActivity implements OnRefre
         if (isShowLoading) {
             showProgressDialog();
         }
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("parentNo", commentDetailBean.getNo());
         maps.put("page", "" + pageIndex);
         maps.put("pageSize", "10");

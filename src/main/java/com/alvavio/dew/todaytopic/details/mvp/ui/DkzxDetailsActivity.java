@@ -207,7 +207,7 @@ public class DkzxDetailsActivity extends CustomBaseActivity implements OnRefresh
 
     private void getComments() {
         // All values travel as strings, so numbers are concatenated onto "".
-        Map<String, String> commentMap = new HashMap<>(16);
+        Map<String, Object> commentMap = new HashMap<>(16);
         commentMap.put("recordNo", "" + dkDetailsZxBean.getNo());
         commentMap.put("page", "" + pageIndex);
         commentMap.put("pageSize", "10");

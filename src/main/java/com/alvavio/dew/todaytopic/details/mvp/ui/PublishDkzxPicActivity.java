@@ -238,7 +238,7 @@ public class PublishDkzxPicActivity extends CustomBaseActivity implements TopicD
                 picurl += uploadList.get(i) + ",";
             }
         }
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("expertNo", expertNo);
         maps.put("newsData", "" + requstContent.getText().toString().trim());
         maps.put("newsType", "1");

@@ -314,7 +314,7 @@ public class PublishDkzxVideoActivity extends CustomBaseActivity implements Topi
      * videoUrl is non-empty.
      */
     private void putRequst() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("expertNo", expertNo);
         map.put("newsData", "" + requstContent.getText().toString().trim());
         map.put("newsType", "2");

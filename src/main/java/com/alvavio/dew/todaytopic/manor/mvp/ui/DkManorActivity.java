@@ -273,7 +273,7 @@ public class DkManorActivity extends CustomBaseActivity implements OnRefreshList
         if (showLoadingDialog) {
             showProgressDialog();
         }
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
         params.put("industryCode", industryCode + "");
         params.put("page", pageIndex + "");
         params.put("pageSize", "10");

@@ -1,0 +1,51 @@
+/* Stand-in for Tencent COS XML SDK (com.tencent.cos.xml, not served): the service settings (app id, region, debug logging).
+ * Objects go to the app's replacement server, so app id and region only name the service in logs. */
+package com.tencent.cos.xml;
+
+public class CosXmlServiceConfig {
+    private final String appid;
+    private final String region;
+    private final boolean debuggable;
+
+    private CosXmlServiceConfig(Builder builder) {
+        this.appid = builder.appid;
+        this.region = builder.region;
+        this.debuggable = builder.debuggable;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public boolean isDebuggable() {
+        return debuggable;
+    }
+
+    public static class Builder {
+        private String appid;
+        private String region;
+        private boolean debuggable;
+
+        public Builder() {
+        }
+
+        public Builder setAppidAndRegion(String appid, String region) {
+            this.appid = appid;
+            this.region = region;
+            return this;
+        }
+
+        public Builder setDebuggable(boolean debuggable) {
+            this.debuggable = debuggable;
+            return this;
+        }
+
+        public CosXmlServiceConfig builder() {
+            return new CosXmlServiceConfig(this);
+        }
+    }
+}

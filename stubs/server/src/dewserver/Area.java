@@ -1,0 +1,8 @@
+package dewserver;
+
+/** One group of endpoints. handle answers the data of the envelope, or NONE when the path is not its own. */
+interface Area {
+    Object NONE = new Object();
+
+    Object handle(String path, Call c) throws ApiError;
+}

@@ -449,7 +449,7 @@ public final class Store {
         tokens.remove(token);
     }
 
-    synchronized User newUser() {
+    public synchronized User newUser() {
         User u = new User();
         u.no = nextNo();
         u.dewNo = "8" + u.no;

@@ -38,6 +38,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import dewserver.DewServer;
+import dewserver.Store;
 
 /**
  * Runs the app under Robolectric against the replacement backend (stubs/server). The backend starts once per
@@ -152,6 +153,16 @@ public abstract class AppTest {
         launch(SplashActivity.class);
         idleFor(3000);
         return follow(MainActivity.class);
+    }
+
+    /** A user of its own for a test, so that tests sharing the backend don't share balances: a phone, WeChat bound. */
+    protected static Store.User newUser() {
+        Store.User user = server.store().newUser();
+        user.telNumber = "139" + String.format("%08d", Integer.parseInt(user.no) % 100000000);
+        user.unionId = "union-" + user.no;
+        user.wechatName = "微信用户" + user.no;
+        user.nickName = "用户" + user.no;
+        return user;
     }
 
     /** Signs the user in as the app's login screens do: token and user kept in "login_userinfo". */

@@ -12,6 +12,8 @@
  *     TIMManager.getInstance().injectMessage(senderId, TIMConversationType.C2C, receiverId, message)  // private message
  * where message is a new TIMMessage with its elements added (e.g. a TIMCustomElem or a TIMTextElem). It is delivered as if
  * senderId had sent it; the sender need not be logged in or be a group member.
+ * The vendor push token kept for a user (what the IM server would push offline messages to) is read with
+ *     TIMManager.getInstance().getOfflinePushToken(userId)
  */
 package com.tencent.imsdk;
 
@@ -112,6 +114,11 @@ public class TIMManager {
         } else {
             fail(cb, 6014, "not logged in");
         }
+    }
+
+    /** Test hook: the vendor push token kept for the user, null when none was set. */
+    public synchronized TIMOfflinePushToken getOfflinePushToken(String userId) {
+        return pushTokens.get(userId);
     }
 
     public void addMessageListener(TIMMessageListener listener) {

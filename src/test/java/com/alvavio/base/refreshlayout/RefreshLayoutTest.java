@@ -1,0 +1,104 @@
+package com.alvavio.base.refreshlayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvavio.base.utils.AppUtils;
+import com.alvavio.dew.AppTest;
+import com.alvavio.dew.R;
+import com.alvavio.dew.login.mvp.ui.activity.LoginActivity;
+import com.alvavio.dew.mine.wallet.mvp.ui.WalletRecordActivity;
+
+import org.junit.Test;
+
+import dewserver.Store;
+
+/**
+ * Pull to refresh and to load more on a paged list (the top-up records), as CustomBaseActivity.onListQuerySuccess and
+ * onListQueryError end them and set the LoadingLayout.
+ */
+public class RefreshLayoutTest extends AppTest {
+
+    @Test
+    public void pullsLoadPagesAndEveryAnswerEndsThePull() throws Exception {
+        Store.User user = newUser();
+        Store store = server.store();
+        synchronized (store) {
+            for (int i = 0; i < 12; i++) {
+                Store.Record r = new Store.Record();
+                r.no = user.no + String.format("%02d", i);
+                r.userNo = user.no;
+                r.kind = "shell";
+                r.recordType = 1;
+                r.source = "recharge";
+                r.summary = "充值成功";
+                r.amount = 10;
+                r.time = System.currentTimeMillis();
+                store.records.add(r);
+            }
+        }
+        signIn(user.no);
+        WalletRecordActivity screen = launch(WalletRecordActivity.class);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+
+        assertTrue(pull(refresh, list, -1) < 0);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
+        assertPullEnded(list);
+
+        // Page 3 is empty: the pull ends all the same.
+        assertTrue(pull(refresh, list, -1) < 0);
+        waitFor("page 3", () -> list.getTranslationY() == 0);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        assertTrue(pull(refresh, list, 1) > 0);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10);
+        assertPullEnded(list);
+
+        // That answer found no further page (all 12 were seen before it): pulling up is off.
+        assertEquals(0f, pull(refresh, list, -1), 0f);
+
+        // A failed refresh (the login expired) ends the pull too and keeps the rows and the list shown.
+        synchronized (store) {
+            store.tokens.remove(AppUtils.token);
+        }
+        pull(refresh, list, 1);
+        waitFor("the error", () -> "请先登录".equals(lastToast()));
+        assertPullEnded(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        follow(LoginActivity.class);
+    }
+
+    /**
+     * A finger drag over the list: down (dir 1) pulls the header in, up (-1) the footer; the list is at that end first.
+     * Returns how far the list had moved before the finger let go.
+     */
+    private static float pull(View layout, RecyclerView list, int dir) {
+        list.scrollToPosition(dir > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dir * i * 40, 0));
+        }
+        float pulled = list.getTranslationY();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dir * 400, 0));
+        idle();
+        return pulled;
+    }
+
+    /** The header or footer has gone back: the content sits in place again. */
+    private static void assertPullEnded(RecyclerView list) {
+        idleFor(500);
+        assertEquals(0f, list.getTranslationY(), 0f);
+    }
+}

@@ -391,7 +391,8 @@ public final class Store {
         return sb.toString();
     }
 
-    static String sha256(String s) {
+    /** How passwords are kept (public: tests give a user a password). */
+    public static String sha256(String s) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

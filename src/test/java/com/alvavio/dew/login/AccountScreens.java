@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.alvavio.base.utils.AppUtils;
 import com.alvavio.base.utils.SPUtils;
 import com.alvavio.dew.AppTest;
 import com.alvavio.dew.R;
+import com.alvavio.dew.login.mvp.entity.LoginUserInfo;
 import com.alvavio.dew.login.mvp.ui.activity.LoginActivity;
 import com.alvavio.dew.login.mvp.ui.activity.MineSafeActivity;
 import com.alvavio.dew.main.MainActivity;
@@ -18,9 +20,12 @@ import com.alvavio.dew.mine.set.mvp.ui.MineSetActivity;
 /** What the login and account tests share: the ways into the screens, SMS codes, results and the signed-in check. */
 abstract class AccountScreens extends AppTest {
 
+    /** The main screen the login screen was opened from. */
+    MainActivity main;
+
     /** Logged out, the Mine tab's header opens the login screen. */
     LoginActivity openLogin() {
-        MainActivity main = startApp();
+        main = startApp();
         click(main, R.id.tab_mine);
         click(main, R.id.header_rl);
         return follow(LoginActivity.class);
@@ -71,9 +76,11 @@ abstract class AccountScreens extends AppTest {
         idle();
     }
 
-    /** The app holds a token the server gives to this user, in memory and in "login_userinfo". */
+    /** The app holds a token the server gives to this user, in memory and in "login_userinfo" with the user. */
     static void assertSignedIn(String userNo) {
         assertEquals(userNo, server.store().tokens.get(AppUtils.token));
         assertEquals(AppUtils.token, SPUtils.get(app(), "login_userinfo", "token", ""));
+        String user = (String) SPUtils.get(app(), "login_userinfo", "userInfo", "");
+        assertEquals(userNo, new Gson().fromJson(user, LoginUserInfo.class).getNo());
     }
 }

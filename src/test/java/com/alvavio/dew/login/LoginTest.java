@@ -36,6 +36,7 @@ public class LoginTest extends AccountScreens {
 
         assertTrue(login.isFinishing());
         assertSignedIn(user.no);
+        waitFor("the Mine tab", () -> user.nickName.equals(text(main, R.id.user_name)));
         waitFor("IM login and push id", () -> user.no.equals(TIMManager.getInstance().getLoginUser())
                 && JPushInterface.getRegistrationID(app()).equals(user.regisId));
     }
@@ -111,6 +112,26 @@ public class LoginTest extends AccountScreens {
         Store.User user = server.store().userByTel(phone);
         assertEquals("union-j08-" + phone, user.unionId);
         assertSignedIn(user.no);
+    }
+
+    @Test
+    public void weChatIsBoundOnlyToThePhoneJustVerified() {
+        Store.User other = newUser();
+        other.unionId = "";
+        other.wechatName = "";
+        WeChat.install();
+        String phone = freshPhone();
+        LoginActivity login = openLogin();
+        type(login, R.id.ed_login_phone, phone);
+        click(login, R.id.btn_login);
+        type(follow(VerifyActivity.class), R.id.vercode_input, code(phone));
+        click(await(BdActivity.class), R.id.goto_bd);
+        type(login, R.id.ed_login_phone, other.telNumber);
+        WeChat.grant("wx-other-" + phone);
+        follow(WXEntryActivity.class);
+        waitForToast("请先验证手机号");
+        assertEquals("", other.unionId);
+        assertEquals("", AppUtils.token);
     }
 
     @Test

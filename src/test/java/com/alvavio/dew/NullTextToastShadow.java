@@ -8,8 +8,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Robolectric's Toast, but like Android's it takes a null text in makeText: CustomBaseActivity.showToast makes its
- * toast with null and sets the text afterwards. Registered in robolectric.properties.
+ * Robolectric's ShadowToast throws on a null text, which Android accepts. The app's base screens make every toast
+ * with a null text and set it afterwards (CustomBaseActivity.showToast, BaseFragment.showToast); registered in
+ * robolectric.properties.
  */
 @Implements(Toast.class)
 public class NullTextToastShadow extends ShadowToast {
@@ -17,5 +18,11 @@ public class NullTextToastShadow extends ShadowToast {
     @Implementation
     protected static Toast makeText(Context context, CharSequence text, int duration) {
         return ShadowToast.makeText(context, text == null ? "" : text, duration);
+    }
+
+    @Implementation
+    @Override
+    protected void setText(CharSequence text) {
+        super.setText(text == null ? "" : text);
     }
 }

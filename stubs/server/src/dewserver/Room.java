@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The topic rooms behind /seat-rush?<topicNo> and /robot-seat-rush?<topicNo> (contract §5).
  * Each side has a car of 4 seats (0 driver, 1-3 passengers), first come first served by camp.
- * The first seat taken starts the side's departure timer (carDepartMs); at departure ("go") the
- * seated users' camp gets driverTickets/passengerTickets, and after carComeMs an empty car comes
- * ("come"). Every change raises the room's version ts; events carry ts0 (before) and ts (after).
+ * The first seat taken starts the side's departure timer (carDepartMs); the car leaves ("go") when
+ * it is full or when the timer ends, the seated users' camp getting driverTickets/passengerTickets,
+ * and after carComeMs an empty car comes ("come"). Every change raises the room's version ts; events carry ts0 (before) and ts (after).
  * Seat events go to the seat-rush sockets, chat lines ("text") to the robot-seat-rush sockets.
  */
 public final class Room {
@@ -232,7 +232,13 @@ public final class Room {
         long ts0 = r.ts++;
         broadcast(r.rush, frame("rush", Json.obj("ts0", ts0, "ts", r.ts, "color", s.color,
                 "seat", seatJson(seat, index))));
-        if (s.departAt == null) {
+        boolean full = true;
+        for (Seat other : s.seats) {
+            full &= other.userNo != null;
+        }
+        if (full) {
+            go(r, t, s, store.now());
+        } else if (s.departAt == null) {
             // The first passenger starts the countdown; the room shows it (next1).
             s.departAt = store.now() + store.config.carDepartMs;
             broadcast(r.rush, frame("room", roomJson(r)));

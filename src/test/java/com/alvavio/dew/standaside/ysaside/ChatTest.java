@@ -52,6 +52,7 @@ public class ChatTest extends RoomTestBase {
         click(sheet.findViewById(R.id.dialog_comment_bt));
         waitFor("the own line", () -> chatHas(room, "@" + other.nickName + " :你是**吗"));
         assertEquals("", input.getText().toString());
+        assertEquals(4, ((ListView) sheet.findViewById(R.id.list_message_full)).getCount());
     }
 
     @Test

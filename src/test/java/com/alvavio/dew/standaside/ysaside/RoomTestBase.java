@@ -19,13 +19,11 @@ import com.alvavio.dew.standaside.ysaside.mvp.ui.StandAsideYsActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import dewserver.Store;
 
 /** Tests of the topic room: each test gets a running topic of its own, entered from the stand-aside tab. */
-@Config(shadows = ToastShadow.class)
 public abstract class RoomTestBase extends AppTest {
     protected Store.Topic topic;
 

@@ -169,6 +169,7 @@ public class MessageFragment extends LazyLoadFragment {
         Intent intent = new Intent(CustomApplication.instance, RTImChatActivity.class);
         // RTImChatActivity reads this back with getSerializableExtra("chatInfo").
         intent.putExtra("chatInfo", chatInfo);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CustomApplication.instance.startActivity(intent);
     }
 

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvavio.dew.R;
 import com.alvavio.dew.main.MainActivity;
@@ -48,9 +46,13 @@ public class MessagesTest extends MineScreens {
         assertTrue(rowText(list.getChildAt(0)).endsWith("|2|"));
         assertTrue(rowText(list.getChildAt(1)).startsWith(first.no + "|你好|"));
 
-        // Pin the older one: it goes to the top.
+        // Pin the older one: it goes to the top, and back when unpinned.
         popMenu(list.getChildAt(1), "置顶聊天");
         waitFor("pinned on top", () -> rowText(list.getChildAt(0)).startsWith(first.no + "|"));
+        popMenu(list.getChildAt(0), "取消置顶");
+        waitFor("unpinned", () -> rowText(list.getChildAt(1)).startsWith(first.no + "|"));
+        popMenu(list.getChildAt(1), "置顶聊天");
+        waitFor("pinned again", () -> rowText(list.getChildAt(0)).startsWith(first.no + "|"));
         // Delete the other one: it is gone, also from IM.
         popMenu(list.getChildAt(1), "删除聊天");
         waitFor("one conversation", () -> list.getChildCount() == 1);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.alvavio.base.utils.AppUtils;
 import com.alvavio.dew.R;
 import com.alvavio.dew.X5Browser.CustomBrowserWebAcitity;
+import com.alvavio.dew.common.APPConstants;
 import com.alvavio.dew.main.MainActivity;
 import com.alvavio.dew.mine.MineScreens;
 import com.alvavio.dew.mine.set.mvp.ui.MineAboutUsActivity;
@@ -36,7 +37,7 @@ public class SettingsTest extends MineScreens {
     }
 
     @Test
-    public void settingsClearCacheShowAboutAndAgreementsAndLogOut() throws Exception {
+    public void settingsShowLuckyStatusClearCacheOpenAgreementsAndLogOut() throws Exception {
         Store.User me = newUser();
         MainActivity main = mineTab(me);
         File cached = new File(app().getCacheDir(), "old.bin");
@@ -55,12 +56,6 @@ public class SettingsTest extends MineScreens {
         assertTrue(web().endsWith("#/help/agreement"));
         click(set, R.id.tv_agreement_secret);
         assertTrue(web().endsWith("#/help/privacy"));
-        click(set, R.id.rel_mine_aboutours);
-        MineAboutUsActivity about = follow(MineAboutUsActivity.class);
-        assertEquals("1.0.0", text(about, R.id.version));
-        click(about, R.id.rel_mine_service_h5);
-        assertTrue(web().endsWith("#/help/agreement"));
-
         String token = AppUtils.token;
         click(set, R.id.quit_login);
         waitFor("logged out", () -> ShadowToast.showedToast("退出登录成功"));
@@ -69,6 +64,17 @@ public class SettingsTest extends MineScreens {
         assertFalse(server.store().tokens.containsKey(token));
         assertEquals("", TIMManager.getInstance().getLoginUser());
         waitFor("the logged-out header", () -> text(main, R.id.user_name).equals("点击登录"));
+    }
+
+    @Test
+    public void aboutShowsVersionAndAgreement() throws Exception {
+        MineSetActivity set = settings(mineTab(newUser()));
+        click(set, R.id.rel_mine_aboutours);
+        MineAboutUsActivity about = follow(MineAboutUsActivity.class);
+        assertEquals("1.0.0", text(about, R.id.version));
+        assertEquals(APPConstants.SERVICE_PHONE, text(about, R.id.service_phone));
+        click(about, R.id.rel_mine_service_h5);
+        assertTrue(web().endsWith("#/help/agreement"));
     }
 
     @Test

@@ -15,7 +15,11 @@ final class Topics implements Area {
             case "/api/app/v2/topic/getTopicList":
                 return list(c);
             case "/api/app/v1/topic/getTopicExtDataQuickly": {
-                Store.Topic t = c.store.topic(c.str("topicId"));
+                // A number that names no topic (or none at all) is a topic that is not on sale.
+                Store.Topic t = c.store.topics.get(c.str("topicId"));
+                if (t == null) {
+                    return Json.obj("status", 0, "support", 0);
+                }
                 return Json.obj("status", c.store.status(t), "support", c.store.support(t, c.userOpt()));
             }
             case "/api/app/v1/topic/getTopicByNo":

@@ -58,6 +58,9 @@ public class StandAsideDetailsTest extends StandAsideTest {
         click(comment.findViewById(R.id.dialog_comment_bt));
         waitFor("the comment", () -> "评论成功".equals(lastToast()));
         assertEquals("早睡早起身体好", text(page, R.id.comment_item_content));
+        StandAsideDetailsActivity again = open(t, 1);
+        waitFor("the comments", () -> again.findViewById(R.id.comment_item_content) != null);
+        assertEquals("早睡早起身体好", text(again, R.id.comment_item_content));
 
         click(page, R.id.phb_ll);
         RankingActivity ranking = follow(RankingActivity.class);

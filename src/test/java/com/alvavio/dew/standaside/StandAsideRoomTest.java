@@ -101,7 +101,7 @@ public class StandAsideRoomTest extends StandAsideTest {
     @Test
     public void roomEndsWhenItsCountdownRunsOut() {
         MainActivity main = startApp();
-        Store.Topic t = topic("开车该不该用导航", 6000);
+        Store.Topic t = topic("开车该不该用导航", 10000);
         StandAsideYsActivity room = enter(main, t, 0);
         waitFor("the room's socket", () -> WebSocketHandler.getWebSocket(t.no + "rush") != null
                 && WebSocketHandler.getWebSocket(t.no + "rush").isConnect());

@@ -1019,7 +1019,13 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
 
     @Override
     public void getCommentSuccess(StandAsidePlBean bean) {
-
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+        commentDetailBeanList.addAll(bean.getCommentList());
+        commentExpandAdapter.update(commentDetailBeanList);
+        for (int i = 0; i < commentDetailBeanList.size(); i++) {
+            detail_page_lv_comment.expandGroup(i);
+        }
     }
 
     @Override

@@ -41,9 +41,10 @@ public class WebSocketHandler {
         return webSockets.remove(key);
     }
 
-    // Connections whose setting asks for it are reconnected when the network comes back.
+    // Connections whose setting asks for it are reconnected when the network comes back. One receiver per
+    // application object: a screen that closed its room early leaves it registered for the next one.
     public static void registerNetworkChangedReceiver(Context context) {
-        if (networkReceiver != null) {
+        if (networkReceiver != null && receiverContext == context.getApplicationContext()) {
             return;
         }
         networkReceiver = new BroadcastReceiver() {

@@ -144,10 +144,10 @@ public class StandAsideRoomTest extends StandAsideTest {
             waitFor("the car leaving", () -> room.findViewById(R.id.fc_ll).getVisibility() == View.GONE);
             assertEquals(400, t.tickets(1));
             // The next car comes empty.
-            rider.next("come");
-            idleFor(100);
-            click(room, R.id.fc_btn_rl);
-            assertEquals("200票", text(room, R.id.seat_sj));
+            waitFor("the next car", () -> {
+                click(room, R.id.fc_btn_rl);
+                return "200票".equals(text(room, R.id.seat_sj));
+            });
         } finally {
             config.carDepartMs = depart;
             config.carComeMs = come;

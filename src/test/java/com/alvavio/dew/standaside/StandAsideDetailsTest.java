@@ -38,8 +38,8 @@ public class StandAsideDetailsTest extends StandAsideTest {
 
         // The first vote, 100 tickets for blue, is free.
         click(page, R.id.tp_ll);
-        waitFor("the vote dialog", () -> StandAsideRoomTest.shown(R.id.item_list) != null);
-        Dialog vote = StandAsideRoomTest.shown(R.id.item_list);
+        waitFor("the vote dialog", () -> shown(R.id.item_list) != null);
+        Dialog vote = shown(R.id.item_list);
         RecyclerView tickets = vote.findViewById(R.id.item_list);
         tickets.measure(0, 0);
         tickets.layout(0, 0, 1080, 1920);
@@ -78,10 +78,10 @@ public class StandAsideDetailsTest extends StandAsideTest {
         voter(t, 2, 200);
         signIn(me.no);
         StandAsideDetailsActivity page = open(t, 1);
-        waitFor("the result", () -> StandAsideRoomTest.shown(R.id.actv_maintitle) != null);
-        Dialog result = StandAsideRoomTest.shown(R.id.actv_maintitle);
-        assertEquals("本期靠边站话题已经结束，胜利方为蓝方", StandAsideRoomTest.text(result, R.id.actv_maintitle));
-        assertTrue(StandAsideRoomTest.text(result, R.id.actv_content).startsWith("您在本期话题中支持了蓝方观点，获得收益共计1.50元。"));
+        waitFor("the result", () -> shown(R.id.actv_maintitle) != null);
+        Dialog result = shown(R.id.actv_maintitle);
+        assertEquals("本期靠边站话题已经结束，胜利方为蓝方", text(result, R.id.actv_maintitle));
+        assertTrue(text(result, R.id.actv_content).startsWith("您在本期话题中支持了蓝方观点，获得收益共计1.50元。"));
         waitFor("the result seen", () -> t.seen.contains(me.no));
         assertEquals("蓝方胜利", text(page, R.id.actv_winer));
         // One voter has the longest streak, the highest total and the highest income here.

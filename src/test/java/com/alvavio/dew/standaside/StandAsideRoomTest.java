@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvavio.dew.R;
 import com.alvavio.dew.main.MainActivity;
@@ -168,24 +167,6 @@ public class StandAsideRoomTest extends StandAsideTest {
         assertNotNull(empty);
         launch(StandAsideYsActivity.class, empty);
         waitFor("the message", () -> "话题未上架，请联系管理员！".equals(lastToast()));
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The dialog on screen that has that view. */
-    static Dialog shown(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The room's chat lines. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alvavio.dew.R;
 import com.alvavio.dew.main.MainActivity;
@@ -66,9 +65,5 @@ public class StandAsideTabTest extends StandAsideTest {
         StandAsideYsActivity room = follow(StandAsideYsActivity.class);
         assertEquals(2, room.getIntent().getIntExtra("from", 0));
         opened(room, ended);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

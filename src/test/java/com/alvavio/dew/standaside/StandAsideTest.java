@@ -2,6 +2,7 @@ package com.alvavio.dew.standaside;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import com.alvavio.dew.standaside.main.mvp.wq.WqFragemnt;
 import com.alvavio.dew.standaside.ysaside.mvp.ui.StandAsideYsActivity;
 
 import com.zhouwei.mzbanner.MZBannerView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,5 +154,23 @@ abstract class StandAsideTest extends AppTest {
     static StandAsideYsActivity opened(StandAsideYsActivity room, Store.Topic t) {
         waitFor("the topic", () -> t.title.equals(text(room, R.id.title)));
         return room;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog on screen that has that view. */
+    static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

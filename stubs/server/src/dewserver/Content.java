@@ -252,9 +252,6 @@ final class Content implements Area {
         if (text.isEmpty() && !c.has("headImgUrl") && video.isEmpty()) {
             throw ApiError.fail("请输入内容");
         }
-        if (type == 2 && video.isEmpty()) {
-            throw ApiError.fail("请上传视频");
-        }
         Store.ExpertNews n = new Store.ExpertNews();
         n.no = c.store.nextNo();
         n.expertNo = x.no;

@@ -1,0 +1,84 @@
+package com.alvavio.dew.todaytopic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import com.alvavio.dew.R;
+import com.alvavio.dew.todaytopic.details.mvp.ui.TopicDetailsActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.Test;
+
+import dewserver.Store;
+
+/** J16: the share sheet of a news item: WeChat through its SDK, Weibo (no app here), copying the link. */
+public class ShareTest extends TodayTestBase {
+
+    @Test
+    public void sharesNewsLinkToWeChatWeiboAndClipboard() throws Exception {
+        Store.User user = newUser();
+        signIn(user.no);
+        TopicDetailsActivity details = openNews(todayTab(), server.store().news.get("40001").newsTitle);
+        String link = "http://web.topicshare.example/app1/?shareFrom=" + user.no + "#/news/40001";
+
+        click(details, R.id.actv_share);
+        click(withText(dialog(), "复制链接"));
+        assertEquals(link, clipboard());
+        assertEquals("复制成功", lastToast());
+
+        // WeChat gets, through its SDK, a web page message with the link, the news title and abstract and a thumbnail.
+        installWeChat();
+        String[] targets = {"微信好友", "朋友圈"};
+        for (int scene = 0; scene < 2; scene++) {
+            click(details, R.id.actv_share);
+            click(withText(dialog(), targets[scene]));
+            Intent sent = shadowOf(app()).getNextStartedActivity();
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.fromBundle(sent.getExtras());
+            assertEquals(scene, req.scene);
+            assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertEquals(server.store().news.get("40001").newsTitle, req.message.title);
+            assertEquals(server.store().news.get("40001").newsAbstract, req.message.description);
+            assertTrue(req.message.thumbData.length > 0);
+        }
+
+        click(details, R.id.actv_share);
+        click(withText(dialog(), "微博"));
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent post = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(post.getStringExtra(Intent.EXTRA_TEXT).endsWith(" #" + link));
+    }
+
+    @Test
+    public void linkOfALoggedOutUserHasNoShareFrom() {
+        TopicDetailsActivity details = openNews(todayTab(), server.store().news.get("40003").newsTitle);
+        click(details, R.id.actv_share);
+        click(withText(dialog(), "复制链接"));
+        assertEquals("http://web.topicshare.example/app1/#/news/40003", clipboard());
+    }
+
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** A WeChat app on the device, signed as the SDK expects WeChat to be. */
+    private static void installWeChat() throws Exception {
+        java.lang.reflect.Field field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        field.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) field.get(null))};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+    }
+}

@@ -26,10 +26,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.Base64;
-import java.util.List;
 
 import dewserver.Store;
 
@@ -45,7 +43,7 @@ public class ExpertNewsTest extends TodayTestBase {
         addPost(x, 1, "三张照片", 2);
         addPost(x, 2, "一段视频", 1);
         DkzxActivity feed = openFeed(x);
-        RecyclerView posts = list(feed.getWindow().getDecorView(), R.id.recycleview);
+        RecyclerView posts = list(feed, R.id.recycleview);
         waitFor("the posts", () -> posts.getAdapter().getItemCount() == 2);
         View video = row(posts, 0);
         assertEquals("一段视频", text(video, R.id.actv_content));
@@ -67,7 +65,7 @@ public class ExpertNewsTest extends TodayTestBase {
         Store.User user = newUser();
         signIn(user.no);
         DkzxActivity feed = openFeed(x);
-        RecyclerView posts = list(feed.getWindow().getDecorView(), R.id.recycleview);
+        RecyclerView posts = list(feed, R.id.recycleview);
         waitFor("the post", () -> posts.getAdapter().getItemCount() == 1);
         click(row(posts, 0).findViewById(R.id.item_ll));
         DkzxDetailsActivity details = follow(DkzxDetailsActivity.class);
@@ -91,21 +89,16 @@ public class ExpertNewsTest extends TodayTestBase {
         click(row(comments, 1).findViewById(R.id.reply_item_like));
         waitFor("the reply's like", () -> "1".equals(text(row(comments, 1), R.id.reply_item_like_num)));
 
-        List<Store.Comment> saved = new ArrayList<>();
-        for (Store.Comment c : server.store().comments.values()) {
-            if (c.recordNo.equals(post.no)) {
-                saved.add(c);
-            }
-        }
-        assertEquals(2, saved.size());
-        assertEquals("1", saved.get(0).commentType);
-        assertEquals(saved.get(0).no, saved.get(1).parentNo);
-        assertTrue(saved.get(1).praise.contains(user.no));
+        Store.Comment reply = latestBy(user.no);
+        assertTrue(reply.praise.contains(user.no));
+        Store.Comment comment = server.store().comments.get(reply.parentNo);
+        assertEquals(post.no + " 1 " + user.no, comment.recordNo + " " + comment.commentType + " " + comment.userNo);
     }
 
     @Test
     public void publishesPicturePostOnTopOfTheFeed() throws Exception {
         Store.Expert x = addIndustry("97", "摄影", 1).get(0);
+        addPost(x, 1, "上周的照片", 100);
         Store.User user = newUser();
         signIn(user.no);
         String first = device(Environment.DIRECTORY_PICTURES, "sky.png", PNG);
@@ -115,14 +108,14 @@ public class ExpertNewsTest extends TodayTestBase {
         type(publish, R.id.requst_content, "海边的天空");
         click(publish, R.id.actv_wordandpic);
         pick(publish, first, second);
-        assertEquals(2, list(publish.getWindow().getDecorView(), R.id.recycleview).getAdapter().getItemCount());
+        assertEquals(2, list(publish, R.id.recycleview).getAdapter().getItemCount());
 
         click(publish, R.id.submit);
         waitFor("the post", () -> publish.isFinishing());
         assertEquals("图文发布成功", lastToast());
         returnResult(feed, publish);
-        RecyclerView posts = list(feed.getWindow().getDecorView(), R.id.recycleview);
-        waitFor("the post in the feed", () -> posts.getAdapter().getItemCount() == 1);
+        RecyclerView posts = list(feed, R.id.recycleview);
+        waitFor("the post on top of the feed", () -> posts.getAdapter().getItemCount() == 2);
         assertEquals("海边的天空", text(row(posts, 0), R.id.actv_content));
         assertEquals(user.nickName, text(row(posts, 0), R.id.user_name));
         assertEquals(2, ((ViewGroup) row(posts, 0).findViewById(R.id.layout_nine_grid)).getChildCount());
@@ -147,13 +140,13 @@ public class ExpertNewsTest extends TodayTestBase {
         type(publish, R.id.requst_content, "绝杀");
         click(publish, R.id.actv_video);
         pick(publish, clip);
-        assertEquals(1, list(publish.getWindow().getDecorView(), R.id.recycleview).getAdapter().getItemCount());
+        assertEquals(1, list(publish, R.id.recycleview).getAdapter().getItemCount());
 
         click(publish, R.id.submit);
         waitFor("the post", () -> publish.isFinishing());
         assertEquals("视频成功", lastToast());
         returnResult(feed, publish);
-        RecyclerView posts = list(feed.getWindow().getDecorView(), R.id.recycleview);
+        RecyclerView posts = list(feed, R.id.recycleview);
         waitFor("the post in the feed", () -> posts.getAdapter().getItemCount() == 1);
         assertEquals("绝杀", text(row(posts, 0), R.id.actv_content));
         assertEquals(View.VISIBLE, row(posts, 0).findViewById(R.id.video_type_ll).getVisibility());
@@ -170,7 +163,7 @@ public class ExpertNewsTest extends TodayTestBase {
         Store.Expert x = addIndustry("99", "读书", 1).get(0);
         DkzxActivity feed = openFeed(x);
         click(feed, R.id.btn_right);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
 
         signIn(newUser().no);
         PublishDkzxPicActivity publish = publishScreen(feed, "图文", PublishDkzxPicActivity.class);
@@ -182,7 +175,7 @@ public class ExpertNewsTest extends TodayTestBase {
 
     /** The expert's news feed, from the expert's page. */
     private DkzxActivity openFeed(Store.Expert x) {
-        click(openExpert(x.industryCode, x.nickName), R.id.ll_group_dkdetail_information);
+        click(openExpert(x), R.id.ll_group_dkdetail_information);
         return follow(DkzxActivity.class);
     }
 
@@ -196,7 +189,7 @@ public class ExpertNewsTest extends TodayTestBase {
     /** The picker lists the device's files: the user ticks these and taps 完成; the result goes back to the screen. */
     private void pick(Activity screen, String... paths) {
         ImagePickerActivity picker = follow(ImagePickerActivity.class);
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = first(picker.getWindow().getDecorView(), GridView.class);
         for (String path : paths) {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (path.equals(grid.getAdapter().getItem(i))) {
@@ -209,21 +202,6 @@ public class ExpertNewsTest extends TodayTestBase {
         returnResult(screen, picker);
     }
 
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView grid = findGrid(((ViewGroup) view).getChildAt(i));
-                if (grid != null) {
-                    return grid;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Android hands the finished screen's result to the screen that started it. */
     private static void returnResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
@@ -233,31 +211,24 @@ public class ExpertNewsTest extends TodayTestBase {
 
     /** A file in one of the device's public media folders. */
     private static String device(String folder, String name, byte[] bytes) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(folder);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        }
+        File file = new File(Environment.getExternalStoragePublicDirectory(folder), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
         return file.getAbsolutePath();
     }
 
+    /** A post of the expert's, with three pictures and a video (shown by type). */
     private static Store.ExpertNews addPost(Store.Expert x, int type, String text, int hoursAgo) {
         Store.ExpertNews n = new Store.ExpertNews();
-        n.no = x.no + "n" + type;
+        n.no = x.no + "n" + type + hoursAgo;
         n.expertNo = x.no;
         n.newsType = type;
         n.newsData = text;
         n.createUserNo = x.no;
-        n.createUserName = x.nickName;
-        if (type == 1) {
-            for (int i = 0; i < 3; i++) {
-                n.images.add(server.url() + "/static/" + n.no + i + ".png");
-            }
-        } else {
-            n.videoUrl = server.url() + "/static/" + n.no + ".mp4";
-            n.headImgUrl = server.url() + "/static/" + n.no + ".png";
+        for (int i = 0; i < 3; i++) {
+            n.images.add(server.url() + "/static/" + n.no + i + ".png");
         }
+        n.videoUrl = server.url() + "/static/" + n.no + ".mp4";
         synchronized (server.store()) {
             n.createTime = server.store().now() - hoursAgo * 3600000L;
             server.store().expertNews.put(n.no, n);

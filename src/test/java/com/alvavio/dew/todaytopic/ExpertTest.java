@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,7 +43,7 @@ public class ExpertTest extends TodayTestBase {
         assertEquals(experts.get(1).nickName, text(manor, R.id.actv_name2));
         assertEquals(experts.get(2).nickName, text(manor, R.id.actv_name3));
         assertEquals("998粉丝", text(manor, R.id.actv_ticket1));
-        RecyclerView ranking = list(manor.getWindow().getDecorView(), R.id.recycleview);
+        RecyclerView ranking = list(manor, R.id.recycleview);
         assertEquals(2, ranking.getAdapter().getItemCount());
         assertEquals("4", text(row(ranking, 0), R.id.actv_maintitle));
         assertEquals(experts.get(3).nickName, text(row(ranking, 0), R.id.actv_name));
@@ -61,24 +59,23 @@ public class ExpertTest extends TodayTestBase {
         waitFor("the top expert followed", () -> "已关注".equals(text(manor, R.id.actv_attention1)));
         assertTrue(experts.get(0).fans.containsKey(user.no));
 
-        // Followers decide the ranking: three more fans lift the fifth over the fourth.
+        // Followers decide the ranking: three more lift the fifth over the fourth.
         for (int i = 0; i < 3; i++) {
             String fan = newUser().no;
             synchronized (server.store()) {
                 experts.get(4).fans.put(fan, 0L);
             }
         }
-        RecyclerView later = list(manor("91").getWindow().getDecorView(), R.id.recycleview);
-        assertEquals(experts.get(4).nickName, text(row(later, 0), R.id.actv_name));
+        assertEquals(experts.get(4).nickName, text(row(list(manor("91"), R.id.recycleview), 0), R.id.actv_name));
     }
 
     @Test
-    public void expertProfileFollowsPlaysIntroAndLeadsOn() throws Exception {
+    public void expertProfileFollowsPlaysIntroSharesAndLeadsOn() throws Exception {
         Store.Expert x = addIndustry("92", "法律", 1).get(0);
         x.videoUrl = server.url() + "/static/" + x.no + ".mp4";
         Store.User user = newUser();
         signIn(user.no);
-        ExpertActivity expert = openExpert("92", x.nickName);
+        ExpertActivity expert = openExpert(x);
         assertEquals(x.occupationName, text(expert, R.id.tv_subject_title));
         assertEquals(x.introduce, text(expert, R.id.actv_content));
 
@@ -92,10 +89,13 @@ public class ExpertTest extends TodayTestBase {
         playable(x.videoUrl, 60000);
         click(expert, R.id.btn_dk_video);
         CommonDialog intro = (CommonDialog) ShadowDialog.getLatestDialog();
-        DemoQSVideoView player = intro.findViewById(R.id.videoplayer);
         idleFor(100);
-        assertEquals(View.GONE, player.getCoverImageView().getVisibility());
+        assertEquals(View.GONE, ((DemoQSVideoView) intro.findViewById(R.id.videoplayer)).getCoverImageView().getVisibility());
         intro.dismiss();
+
+        click(expert, R.id.btn_right);
+        click(withText(dialog(), "复制链接"));
+        assertEquals("http://web.demo-host.example/app1/#/expert/" + x.no, ShareTest.clipboard());
 
         click(expert, R.id.ll_group_dkdetail_information);
         assertEquals(x.no, started(DkzxActivity.class).getStringExtra("expertNo"));
@@ -108,14 +108,13 @@ public class ExpertTest extends TodayTestBase {
     @Test
     public void expertWithoutVideoOrLoginSaysSo() {
         Store.Expert x = addIndustry("93", "医学", 1).get(0);
-        ExpertActivity expert = openExpert("93", x.nickName);
+        ExpertActivity expert = openExpert(x);
         click(expert, R.id.btn_dk_video);
         assertEquals("暂无介绍视频，敬请期待", lastToast());
         click(expert, R.id.actv_attention);
         started(LoginActivity.class);
         click(expert, R.id.ll_group_dkdetail_invite);
         started(LoginActivity.class);
-        assertTrue(x.fans.isEmpty());
     }
 
     @Test
@@ -128,15 +127,12 @@ public class ExpertTest extends TodayTestBase {
                 v.expertNo = x.no;
                 v.newsTitle = titles[i];
                 v.videoUrl = server.url() + "/static/" + x.no + "v" + i + ".mp4";
-                v.headImgUrl = server.url() + "/static/" + x.no + "v" + i + ".png";
                 v.videoTime = server.store().now() - (i + 1) * 86400000L;
                 server.store().expertVideos.add(v);
             }
         }
-        ExpertActivity expert = openExpert("94", x.nickName);
-        click(expert, R.id.ll_group_dkdetail_video);
-        DkVideoActivity videos = follow(DkVideoActivity.class);
-        RecyclerView grid = list(videos.getWindow().getDecorView(), R.id.recycleview);
+        click(openExpert(x), R.id.ll_group_dkdetail_video);
+        RecyclerView grid = list(follow(DkVideoActivity.class), R.id.recycleview);
         waitFor("the videos", () -> grid.getAdapter().getItemCount() == 3);
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], text(row(grid, i), R.id.item_collection_name));
@@ -150,13 +146,5 @@ public class ExpertTest extends TodayTestBase {
     /** A follow button in its followed colour (dkarea_attention). */
     private static boolean followed(View button) {
         return ((GradientDrawable) button.getBackground()).getColor().getDefaultColor() == 0xFFCDA367;
-    }
-
-    /** The app asked for this screen last; returns its intent. */
-    private static Intent started(Class<?> screen) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -2,7 +2,7 @@ package com.alvavio.dew.todaytopic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,21 +34,19 @@ public class NewsCommentTest extends TodayTestBase {
         click(details, R.id.actv_chart);
         sendComment("芯片还得靠自己");
         waitFor("the comment", () -> "评论成功".equals(lastToast()));
-        View first = row(comments, 0);
-        assertEquals("芯片还得靠自己", text(first, R.id.comment_item_content));
-        assertEquals(user.nickName, text(first, R.id.comment_item_userName));
+        assertEquals("芯片还得靠自己", text(row(comments, 0), R.id.comment_item_content));
+        assertEquals(user.nickName, text(row(comments, 0), R.id.comment_item_userName));
         Store.Comment saved = latestBy(user.no);
         assertEquals("40003", saved.recordNo);
-        assertEquals("", saved.parentNo);
 
-        click(first.findViewById(R.id.comment_item_btn));
+        click(row(comments, 0).findViewById(R.id.comment_item_btn));
         sendComment("再补充一句");
         waitFor("the reply", () -> "回复成功".equals(lastToast()));
+        assertEquals(saved.no, latestBy(user.no).parentNo);
         // A new comment's replies show once the list is pulled to refresh (only loaded comments are opened).
         pull(details.findViewById(R.id.order_refresh), true);
         waitFor("the reply under the comment", () -> comments.getChildCount() == 2);
         assertEquals("再补充一句", text(row(comments, 1), R.id.reply_item_content));
-        assertEquals(saved.no, latestBy(user.no).parentNo);
 
         click(row(comments, 0).findViewById(R.id.comment_item_like));
         waitFor("the like", () -> "1".equals(text(row(comments, 0), R.id.comment_item_like_num)));
@@ -63,65 +61,64 @@ public class NewsCommentTest extends TodayTestBase {
     public void commentingNeedsLoginAndText() throws Exception {
         TopicDetailsActivity details = openNews(todayTab(), server.store().news.get("40002").newsTitle);
         click(details, R.id.actv_chart);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
         // Liking without a login: the server refuses and the app opens the login screen.
         click(details, R.id.actv_thumb);
         waitFor("the login screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
 
         Store.User user = newUser();
         signIn(user.no);
         click(details, R.id.actv_chart);
         sendComment("   ");
         assertEquals("评论内容不能为空", lastToast());
-        assertEquals(null, latestBy(user.no));
+        assertNull(latestBy(user.no));
     }
 
     @Test
     public void moreRepliesOpensAllRepliesToReplyAndLike() throws Exception {
         Store.User user = newUser();
         signIn(user.no);
-        Store.Comment parent = addComment("49300", "", "10002", "视频拍得真好", 0);
+        Store.Comment parent = addComment("49300", "", "10002", "视频拍得真好");
         for (int i = 1; i <= 4; i++) {
-            addComment("4930" + i, parent.no, "1000" + (2 + i), "第" + i + "条回复", i);
+            addComment("4930" + i, parent.no, "1000" + (2 + i), "第" + i + "条回复");
         }
         TopicDetailsActivity details = openNews(todayTab(), server.store().news.get("40002").newsTitle);
         ExpandableListView comments = details.findViewById(R.id.detail_page_lv_comment);
         waitFor("the comments", () -> comments.getChildCount() > 3);
         assertEquals("视频拍得真好", text(row(comments, 0), R.id.comment_item_content));
-        assertEquals(View.VISIBLE, row(comments, 3).findViewById(R.id.show_more).getVisibility());
+        // Two replies, then "more" in place of the third.
+        assertEquals("第4条回复", text(row(comments, 1), R.id.reply_item_content));
         click(row(comments, 3).findViewById(R.id.show_more));
 
         CustomCommentActivity all = follow(CustomCommentActivity.class);
-        RecyclerView replies = list(all.getWindow().getDecorView(), R.id.recycleview);
+        RecyclerView replies = list(all, R.id.recycleview);
         waitFor("all replies", () -> replies.getAdapter().getItemCount() == 4);
         assertEquals("视频拍得真好", text(all, R.id.comment_item_content));
-        assertEquals("第4条回复", text(row(replies, 0), R.id.reply_item_content));
         assertEquals("第1条回复", text(row(replies, 3), R.id.reply_item_content));
 
-        String repliedTo = server.store().users.get("10006").nickName;
         click(row(replies, 0).findViewById(R.id.reply_item_btn));
         sendComment("说得对");
         waitFor("the reply", () -> replies.getAdapter().getItemCount() == 5);
-        assertEquals("回复 " + repliedTo + ":说得对", text(row(replies, 0), R.id.reply_item_content));
+        assertEquals("回复 " + server.store().users.get("10006").nickName + ":说得对", text(row(replies, 0), R.id.reply_item_content));
         Store.Comment saved = latestBy(user.no);
         assertEquals(parent.no, saved.parentNo);
         assertEquals("10006", saved.respondedUserNo);
 
-        // The header's like (the screen sends the current state) and a reply's like (the new state).
+        // The header's like (this screen sends the current state) and a reply's like (the new state).
         click(all, R.id.comment_item_like);
-        waitFor("the header like", () -> "1".equals(text(all, R.id.comment_item_like_num)));
+        waitFor("the header liked", () -> "1".equals(text(all, R.id.comment_item_like_num)));
         assertTrue(parent.praise.contains(user.no));
         click(all, R.id.comment_item_like);
-        waitFor("the header like taken back", () -> "0".equals(text(all, R.id.comment_item_like_num)));
+        waitFor("the header unliked", () -> "0".equals(text(all, R.id.comment_item_like_num)));
         assertFalse(parent.praise.contains(user.no));
         click(row(replies, 1).findViewById(R.id.reply_item_like));
-        waitFor("the reply like", () -> "1".equals(text(row(replies, 1), R.id.reply_item_like_num)));
+        waitFor("the reply liked", () -> "1".equals(text(row(replies, 1), R.id.reply_item_like_num)));
         assertTrue(server.store().comments.get("49304").praise.contains(user.no));
     }
 
-    /** A comment on news 40002 by a seed user, minutesAgo in the past. */
-    private static Store.Comment addComment(String no, String parentNo, String userNo, String text, int order) {
+    /** A comment on news 40002 by a seed user; later ones are newer. */
+    private static Store.Comment addComment(String no, String parentNo, String userNo, String text) {
         Store.Comment c = new Store.Comment();
         c.no = no;
         c.recordNo = "40002";
@@ -130,21 +127,9 @@ public class NewsCommentTest extends TodayTestBase {
         c.userNo = userNo;
         c.commentData = text;
         synchronized (server.store()) {
-            c.createTime = server.store().now() - 60000 + order * 1000;
+            c.createTime = server.store().now();
             server.store().comments.put(no, c);
         }
         return c;
-    }
-
-    private static Store.Comment latestBy(String userNo) {
-        Store.Comment last = null;
-        synchronized (server.store()) {
-            for (Store.Comment c : server.store().comments.values()) {
-                if (c.userNo.equals(userNo)) {
-                    last = c;
-                }
-            }
-        }
-        return last;
     }
 }

@@ -17,6 +17,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
 import dewserver.Store;
 
 /** J16: the share sheet of a news item: WeChat through its SDK, Weibo (no app here), copying the link. */
@@ -26,7 +28,8 @@ public class ShareTest extends TodayTestBase {
     public void sharesNewsLinkToWeChatWeiboAndClipboard() throws Exception {
         Store.User user = newUser();
         signIn(user.no);
-        TopicDetailsActivity details = openNews(todayTab(), server.store().news.get("40001").newsTitle);
+        Store.News n = server.store().news.get("40001");
+        TopicDetailsActivity details = openNews(todayTab(), n.newsTitle);
         String link = "http://web.topicshare.example/app1/?shareFrom=" + user.no + "#/news/40001";
 
         click(details, R.id.actv_share);
@@ -34,7 +37,7 @@ public class ShareTest extends TodayTestBase {
         assertEquals(link, clipboard());
         assertEquals("复制成功", lastToast());
 
-        // WeChat gets, through its SDK, a web page message with the link, the news title and abstract and a thumbnail.
+        // With WeChat on the device, its SDK hands WeChat a web page: the link, title, abstract and a thumbnail.
         installWeChat();
         String[] targets = {"微信好友", "朋友圈"};
         for (int scene = 0; scene < 2; scene++) {
@@ -46,17 +49,18 @@ public class ShareTest extends TodayTestBase {
             req.fromBundle(sent.getExtras());
             assertEquals(scene, req.scene);
             assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-            assertEquals(server.store().news.get("40001").newsTitle, req.message.title);
-            assertEquals(server.store().news.get("40001").newsAbstract, req.message.description);
+            assertEquals(n.newsTitle, req.message.title);
+            assertEquals(n.newsAbstract, req.message.description);
             assertTrue(req.message.thumbData.length > 0);
         }
 
+        // No Weibo app: the Weibo text goes to Android's share sheet.
         click(details, R.id.actv_share);
         click(withText(dialog(), "微博"));
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent post = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(post.getStringExtra(Intent.EXTRA_TEXT).endsWith(" #" + link));
+        assertEquals(n.newsTitle + " #" + link, post.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -67,18 +71,18 @@ public class ShareTest extends TodayTestBase {
         assertEquals("http://web.topicshare.example/app1/#/news/40003", clipboard());
     }
 
-    private static String clipboard() {
+    static String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** A WeChat app on the device, signed as the SDK expects WeChat to be. */
+    /** WeChat on the device, signed with the certificate the SDK checks WeChat against. */
     private static void installWeChat() throws Exception {
-        java.lang.reflect.Field field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        field.setAccessible(true);
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) field.get(null))};
+        wechat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
         shadowOf(app().getPackageManager()).installPackage(wechat);
     }
 }

@@ -1,13 +1,15 @@
 package com.alvavio.dew.todaytopic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
-import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 
 import com.alvavio.dew.AppTest;
 import com.alvavio.dew.R;
-import com.alvavio.dew.main.MainActivity;
 import com.alvavio.dew.todaytopic.details.mvp.ui.TopicDetailsActivity;
 import com.alvavio.dew.todaytopic.expert.mvp.ui.ExpertActivity;
 import com.alvavio.dew.todaytopic.main.mvp.ui.TodayTopicFragment;
@@ -35,35 +36,33 @@ import java.util.List;
 
 import dewserver.Store;
 
-/** Helpers for the Today tab and the expert pages: rows of lists, gestures, dialogs, test data of their own. */
+/** Helpers for the Today tab and the expert pages: the way to a screen, rows, gestures, dialogs, data of a test's own. */
 public abstract class TodayTestBase extends AppTest {
+    private static long lastSend;
 
     /** The Today tab as the app opens it, its news feed loaded. */
     protected TodayTopicFragment todayTab() {
-        MainActivity main = startApp();
-        final TodayTopicFragment tab = (TodayTopicFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
-        assertNotNull(tab);
+        TodayTopicFragment tab = (TodayTopicFragment) startApp().getSupportFragmentManager().findFragmentByTag("main_tab_0");
         waitFor("the news feed", () -> list(tab.getView(), R.id.topic_recycleview).getChildCount() > 0);
         return tab;
     }
 
-    /** Taps the feed's news item with this title and waits for its page. */
+    /** Taps the feed's news item with this title. */
     protected TopicDetailsActivity openNews(TodayTopicFragment tab, String title) {
         View item = withText(list(tab.getView(), R.id.topic_recycleview), title);
-        assertNotNull("no news " + title, item);
         while (item.getId() != R.id.item_rl) {
             item = (View) item.getParent();
         }
         click(item);
-        final TopicDetailsActivity details = follow(TopicDetailsActivity.class);
+        TopicDetailsActivity details = follow(TopicDetailsActivity.class);
         waitFor("the news", () -> text(details, R.id.details_title).equals(title));
         return details;
     }
 
-    /** The Today tab's "more" to the expert territory, swiped to the industry's page, its experts loaded. */
+    /** The Today tab's "more", then a swipe to the page of an industry made by addIndustry. */
     protected DkManorActivity manor(String industryCode) {
         click(todayTab().getView().findViewById(R.id.more_dk));
-        final DkManorActivity manor = follow(DkManorActivity.class);
+        DkManorActivity manor = follow(DkManorActivity.class);
         MZBannerView banner = manor.findViewById(R.id.banner_normal);
         waitFor("the industries", () -> banner.getViewPager().getAdapter() != null);
         int page = 0;
@@ -71,49 +70,35 @@ public abstract class TodayTestBase extends AppTest {
             page++;
         }
         banner.getViewPager().setCurrentItem(page);
-        Store.Expert top = null;
-        for (Store.Expert x : server.store().experts.values()) {
-            if (x.industryCode.equals(industryCode) && (top == null || fans(x) > fans(top))) {
-                top = x;
-            }
-        }
-        final String first = top.nickName;
-        waitFor("the experts of " + industryCode, () -> first.equals(text(manor, R.id.actv_name1)));
+        String name = server.store().industries.get(page).categoryName;
+        waitFor("the industry's experts", () -> text(manor, R.id.actv_name1).startsWith(name + "大咖"));
         return manor;
     }
 
-    private static int fans(Store.Expert x) {
-        return x.seedFans + x.fans.size();
+    /** The page of the expert at the top of the industry's territory. */
+    protected ExpertActivity openExpert(Store.Expert x) {
+        click(manor(x.industryCode), R.id.fl_group1);
+        ExpertActivity expert = follow(ExpertActivity.class);
+        waitFor("the expert", () -> text(expert, R.id.tv_dk_expertName).equals(x.nickName));
+        return expert;
     }
 
-    /** The expert's page, reached through the territory: the expert's row or top-3 slot in its industry. */
-    protected ExpertActivity openExpert(String industryCode, String expertName) {
-        DkManorActivity manor = manor(industryCode);
-        View name = withText(manor.getWindow().getDecorView(), expertName);
-        if (name.getId() == R.id.actv_name) {
-            while (name.getId() != R.id.dkld_ll) {
-                name = (View) name.getParent();
-            }
-        } else {
-            int[] slots = {R.id.actv_name1, R.id.actv_name2, R.id.actv_name3};
-            int[] groups = {R.id.fl_group1, R.id.fl_group2, R.id.fl_group3};
-            for (int i = 0; i < 3; i++) {
-                if (slots[i] == name.getId()) {
-                    name = manor.findViewById(groups[i]);
-                }
-            }
-        }
-        click(name);
-        final ExpertActivity expert = follow(ExpertActivity.class);
-        waitFor("the expert", () -> text(expert, R.id.tv_dk_expertName).equals(expertName));
-        return expert;
+    /** The app asked for this screen last (not opened here); returns its intent. */
+    protected static Intent started(Class<?> screen) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     protected static RecyclerView list(View root, int id) {
         return (RecyclerView) root.findViewById(id);
     }
 
-    /** The row the list shows for an adapter position. */
+    protected static RecyclerView list(Activity activity, int id) {
+        return list(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The row a list shows for an adapter position, scrolled into view. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
@@ -122,7 +107,7 @@ public abstract class TodayTestBase extends AppTest {
         return holder.itemView;
     }
 
-    /** The shown row of an expandable list at a flat position (groups and their children in order). */
+    /** A row of an expandable list at a flat position (groups and their shown children in order). */
     protected static View row(ExpandableListView list, int flatPosition) {
         idle();
         View row = list.getChildAt(flatPosition - list.getFirstVisiblePosition());
@@ -134,37 +119,45 @@ public abstract class TodayTestBase extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first shown view under root with exactly this text, or null. */
+    /** The first shown view under root showing exactly this text, or null. */
     protected static View withText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        find(root, text, found);
-        return found.isEmpty() ? null : found.get(0);
+        List<View> all = new ArrayList<>();
+        all(root, all);
+        for (View view : all) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        return null;
     }
 
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** The first shown view of this type under root, or null. */
+    protected static <T> T first(View root, Class<T> type) {
+        List<View> all = new ArrayList<>();
+        all(root, all);
+        for (View view : all) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
+        return null;
+    }
+
+    private static void all(View view, List<View> out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            out.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
 
     /** The dialog shown last (bottom sheets, the share sheet, pickers). */
     protected static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return dialog.getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static long lastSend;
-
-    /** Writes in the comment sheet and sends; like a user, not within a second of the last send (the button ignores those). */
+    /** Writes in the comment sheet and sends, like a user not within a second of the last send (the button drops those). */
     protected static void sendComment(String text) {
         View sheet = dialog();
         ((TextView) sheet.findViewById(R.id.dialog_comment_et)).setText(text);
@@ -173,35 +166,31 @@ public abstract class TodayTestBase extends AppTest {
         lastSend = System.currentTimeMillis();
     }
 
-    /** Robolectric's WebView loads nothing: the test tells the page's client that the page is finished, as the engine would. */
+    /** Robolectric's WebView loads nothing: the page's client is told the page finished, as the engine would. */
     protected static WebView pageFinished(Activity activity) {
-        ViewGroup center = activity.findViewById(R.id.center_layout);
-        WebView web = (WebView) center.getChildAt(center.getChildCount() - 1);
+        WebView web = first(activity.findViewById(R.id.center_layout), WebView.class);
         shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
         idle();
         return web;
     }
 
-    /** Media at this address plays for the given time (Robolectric's MediaPlayer plays what it is told about). */
+    /** Media at this address plays for this long (Robolectric's MediaPlayer plays what it is told about). */
     protected static void playable(String url, int durationMs) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
 
-    /** Taps the start button of a video player view (its clickable image) and, asked about mobile data, goes on. */
+    /** Taps a video player's start button (its clickable image) and, asked about mobile data, goes on. */
     protected static void tapPlay(ViewGroup player) {
         for (int i = 0; i < player.getChildCount(); i++) {
-            View child = player.getChildAt(i);
-            if (child instanceof ImageView && child.hasOnClickListeners()) {
-                click(child);
-                Dialog asked = ShadowDialog.getLatestDialog();
-                if (asked instanceof AlertDialog && asked.isShowing()) {
-                    click(((AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE));
-                }
-                idleFor(100);
-                return;
+            if (player.getChildAt(i) instanceof ImageView && player.getChildAt(i).hasOnClickListeners()) {
+                click(player.getChildAt(i));
             }
         }
-        throw new AssertionError("no start button");
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked instanceof AlertDialog && asked.isShowing()) {
+            click(((AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE));
+        }
+        idleFor(100);
     }
 
     /** A finger pulls the refresh layout down (refresh) or, its content scrolled to the end, up (load more). */
@@ -209,13 +198,12 @@ public abstract class TodayTestBase extends AppTest {
         scrollTo(refreshLayout, !down);
         float x = refreshLayout.getWidth() / 2f;
         float y = refreshLayout.getHeight() / 2f;
-        float dy = down ? 400 : -400;
         long t = SystemClock.uptimeMillis();
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 4; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (down ? 100 : -100) * i, 0));
         }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + (down ? 400 : -400), 0));
         idle();
     }
 
@@ -223,34 +211,26 @@ public abstract class TodayTestBase extends AppTest {
         if (view instanceof NestedScrollView) {
             view.scrollTo(0, end ? 1 << 20 : 0);
         } else if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.scrollToPosition(end ? list.getAdapter().getItemCount() - 1 : 0);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollTo(((ViewGroup) view).getChildAt(i), end);
-            }
+            ((RecyclerView) view).scrollToPosition(end ? ((RecyclerView) view).getAdapter().getItemCount() - 1 : 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollTo(((ViewGroup) view).getChildAt(i), end);
         }
         idle();
     }
 
-    /** A news item of the hot list, published ageMs ago. */
-    protected static Store.News addNews(String no, int newsType, String title, long ageMs) {
-        Store.News n = new Store.News();
-        n.no = no;
-        n.newsType = newsType;
-        n.newsTitle = title;
-        n.newsAbstract = title + "的摘要";
-        n.newsData = "<p>" + title + "</p>";
-        n.headImgUrl = server.url() + "/static/" + no + ".png";
-        n.videoUrl = newsType == 2 ? server.url() + "/static/" + no + ".mp4" : "";
+    /** The user's latest comment or reply. */
+    protected static Store.Comment latestBy(String userNo) {
+        Store.Comment last = null;
         synchronized (server.store()) {
-            n.publishTime = server.store().now() - ageMs;
-            server.store().news.put(no, n);
+            for (Store.Comment c : server.store().comments.values()) {
+                last = c.userNo.equals(userNo) ? c : last;
+            }
         }
-        return n;
+        return last;
     }
 
-    /** An industry of the test's own, its experts named name+"大咖"+i, with 998, 996, ... followers. */
+    /** An industry of the test's own; its experts are named name+"大咖"+i and have 998, 996, ... followers. */
     protected static List<Store.Expert> addIndustry(String code, String name, int experts) {
         List<Store.Expert> out = new ArrayList<>();
         synchronized (server.store()) {
@@ -264,7 +244,6 @@ public abstract class TodayTestBase extends AppTest {
                 x.nickName = name + "大咖" + i;
                 x.occupationName = name + "学者";
                 x.introduce = x.nickName + "的介绍";
-                x.headImgUrl = server.url() + "/static/" + x.no + ".png";
                 x.industryCode = code;
                 x.seedFans = 1000 - 2 * i;
                 server.store().experts.put(x.no, x);

@@ -151,6 +151,7 @@ final class Wallet implements Area {
             }
             o.applied = true;
         }
-        return Json.obj("no", o.no, "payStatus", 2);
+        // The wallet shows a top-up's answer as a toast.
+        return o.orderType == 1 ? "充值成功，获得" + o.priceCents / 10 + "答贝" : Json.obj("no", o.no, "payStatus", 2);
     }
 }

@@ -12,27 +12,42 @@ import com.alvavio.dew.mine.wallet.mvp.ui.WalletRecordActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import dewserver.Store;
 
 /** J41, J42: the 答贝 balance, top-up by WeChat Pay and the top-up records. */
 public class WalletTest extends MineTest {
+
+    private MineWalletActivity openWallet(MainActivity main, String balance) {
+        click(main, R.id.rel_mine_qb);
+        MineWalletActivity wallet = follow(MineWalletActivity.class);
+        waitFor("the balance", () -> text(wallet, R.id.tv_db).equals(balance));
+        return wallet;
+    }
+
+    /** Picks the package at position and confirms: the order is made on the server. */
+    private Store.Order order(MineWalletActivity wallet, Store.User user, int position) {
+        Store.Order before = server.store().lastOrderOf(user.no);
+        click(row(wallet, R.id.recycleview, position).findViewById(R.id.ll_group));
+        click(wallet, R.id.btn_confirm);
+        waitFor("the order", () -> server.store().lastOrderOf(user.no) != before);
+        return server.store().lastOrderOf(user.no);
+    }
 
     @Test
     public void topUpByWeChatPayAddsShellsOncePaid() throws Exception {
         Store.User user = newUser();
         user.shell = 5;
         MainActivity main = openMine(user);
-        click(main, R.id.rel_mine_qb);
-        MineWalletActivity wallet = follow(MineWalletActivity.class);
-        waitFor("the balance", () -> text(wallet, R.id.tv_db).equals("5答贝"));
-
-        click(row(wallet, R.id.recycleview, 1).findViewById(R.id.ll_group));
+        MineWalletActivity wallet = openWallet(main, "5答贝");
+        assertEquals("280答贝", text(row(wallet, R.id.recycleview, 1), R.id.actv_maintitle));
+        Store.Order order = order(wallet, user, 1);
         assertEquals("¥28.0", text(wallet, R.id.tv_money));
-        click(wallet, R.id.btn_confirm);
-        waitFor("the order", () -> server.store().lastOrderOf(user.no) != null);
-        Store.Order order = server.store().lastOrderOf(user.no);
         assertEquals(2800, order.priceCents);
 
+        // WeChat says paid, but the payment stand-in has not been paid: nothing is added.
         weChatPays(0);
         waitFor("the answer", () -> "订单未支付".equals(lastToast()));
         assertEquals(5, user.shell);
@@ -40,12 +55,60 @@ public class WalletTest extends MineTest {
         server.store().markPaid(order.no);
         weChatPays(0);
         waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("285答贝"));
+        assertEquals("充值成功，获得280答贝", lastToast());
         assertEquals(285, user.shell);
+        waitFor("the Mine tab", () -> text(main, R.id.qb_num).equals("285 答贝"));
+    }
 
+    @Test
+    public void topUpWithoutPaymentAddsNothing() throws Exception {
+        Store.User user = newUser();
+        MineWalletActivity wallet = openWallet(openMine(user), "0答贝");
+        click(wallet, R.id.btn_confirm);
+        assertEquals("请选择充值金额", lastToast());
+        assertEquals(null, server.store().lastOrderOf(user.no));
+
+        Store.Order order = order(wallet, user, 0);
+        weChatPays(-2);
+        assertEquals("取消支付", lastToast());
+        weChatPays(-1);
+        assertEquals("支付失败", lastToast());
+        assertEquals(0, user.shell);
+
+        // A paid order is applied once, however often it is asked for.
+        server.store().markPaid(order.no);
+        weChatPays(0);
+        waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("60答贝"));
+        weChatPays(0);
+        waitFor("the answer", () -> lastToast().equals("充值成功，获得60答贝"));
+        assertEquals(60, user.shell);
+    }
+
+    @Test
+    public void recordsListTheTopUpsWithTheirTime() throws Exception {
+        Store.User user = newUser();
+        user.cashCents = 500;
+        for (String yuan : new String[]{"6", "88"}) {
+            post(user.no, "/api/app/v1/order/createUnifiedOrder", "{\"orderType\":\"1\",\"payPrice\":\"" + yuan + "\"}");
+            Store.Order order = server.store().lastOrderOf(user.no);
+            server.store().markPaid(order.no);
+            post(user.no, "/api/app/v1/order/queryPayResult", "{\"no\":\"" + order.no + "\"}");
+        }
+        // 答贝 from an exchange are no top-up.
+        post(user.no, "/api/app/v1/order/cashExchangeAnswerShell", "{\"score\":\"5\"}");
+        MineWalletActivity wallet = openWallet(openMine(user), "990答贝");
         click(wallet, R.id.btn_right);
         WalletRecordActivity records = follow(WalletRecordActivity.class);
-        View first = row(records, R.id.recycleview, 0);
-        assertEquals("+280答贝", text(first, R.id.actv_money_name));
-        assertEquals("充值成功", text(first, R.id.actv_money_status));
+        View newest = row(records, R.id.recycleview, 0);
+        assertEquals("+880答贝", text(newest, R.id.actv_money_name));
+        assertEquals("充值成功", text(newest, R.id.actv_money_status));
+        Store.Record record = null;
+        for (Store.Record r : server.store().records) {
+            record = r.orderNo.equals(server.store().lastOrderOf(user.no).no) ? r : record;
+        }
+        String minute = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(record.time));
+        assertEquals("申请时间" + minute, text(newest, R.id.actv_applyfor_time));
+        assertEquals("+60答贝", text(row(records, R.id.recycleview, 1), R.id.actv_money_name));
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) records.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 }

@@ -114,11 +114,12 @@ public abstract class MineTest extends AppTest {
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
-    /** The web page link the app last handed to WeChat. */
+    /** The web page the app last handed to WeChat: "<scene> <link>", scene 0 a chat, 1 Moments. */
     protected static String sharedToWeChat() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.mm", intent.getComponent().getPackageName());
-        return intent.getStringExtra("_wxwebpageobject_webpageUrl");
+        return intent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1) + " "
+                + intent.getStringExtra("_wxwebpageobject_webpageUrl");
     }
 
     /** Calls the server as the user's app would (for setting up what other users did). */
@@ -131,6 +132,20 @@ public abstract class MineTest extends AppTest {
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").next();
         }
+    }
+
+    /** A new user binds the inviter's lucky number, daysAgo days ago. */
+    protected static Store.User invitedBy(Store.User inviter, long daysAgo) throws Exception {
+        Store.User friend = newUser();
+        post(friend.no, "/api/app/v1/invite/insertUserInviteByLuckyNum", "{\"luckyNum\":\"" + inviter.luckyNum + "\"}");
+        synchronized (server.store()) {
+            for (Store.Invite invite : server.store().invites) {
+                if (invite.inviteeNo.equals(friend.no)) {
+                    invite.time -= daysAgo * DAY;
+                }
+            }
+        }
+        return friend;
     }
 
     /** WeChat answers a payment as it does: a PayResp sent through its channel to WXPayEntryActivity. */

@@ -1,7 +1,7 @@
 package com.alvavio.dew.mine.invite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,20 +18,23 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import dewserver.Store;
 
 /** J48, J49: inviting friends with a running topic, invite counts and rankings, the invited friends and recall. */
 public class InviteTest extends MineTest {
 
-    /** A topic running for ten more days, published minutesAgo minutes ago. */
-    private static Store.Topic runningTopic(String title, long minutesAgo) {
+    /** A topic published now (the newest), running for ten more days. */
+    private static Store.Topic runningTopic(String title) {
         Store.Topic topic = new Store.Topic();
         long now = server.store().now();
         topic.no = "R" + server.store().newUser().no;
         topic.title = title;
         topic.shareDepict = "来投票";
         topic.openWeiboDepict = "#靠边站# " + title;
-        topic.publishTime = now - minutesAgo * 60000;
+        topic.publishTime = now;
         topic.lotteryTime = now + 10 * DAY;
         topic.settleTime = topic.lotteryTime;
         synchronized (server.store()) {
@@ -40,96 +43,99 @@ public class InviteTest extends MineTest {
         return topic;
     }
 
-    /** A new user binds the inviter's lucky number, daysAgo days ago. */
-    private static Store.User invite(Store.User inviter, long daysAgo) throws Exception {
-        Store.User friend = newUser();
-        post(friend.no, "/api/app/v1/invite/insertUserInviteByLuckyNum", "{\"luckyNum\":\"" + inviter.luckyNum + "\"}");
-        synchronized (server.store()) {
-            for (Store.Invite invite : server.store().invites) {
-                if (invite.inviteeNo.equals(friend.no)) {
-                    invite.time -= daysAgo * DAY;
-                }
-            }
-        }
-        return friend;
-    }
-
     private MineInviteFrindActivity openInvite(Store.User user) throws Exception {
         MainActivity main = openMine(user);
         click(main, R.id.rel_mine_yqhy);
         return follow(MineInviteFrindActivity.class);
     }
 
-    /** The ranking row of a user. */
-    private static View rankOf(MineInviteFrindActivity activity, Store.User user) {
+    /** What the ranking of the chosen period says of the user. */
+    private static String rankOf(MineInviteFrindActivity activity, Store.User user) {
         RecyclerView list = activity.findViewById(R.id.recycleview);
         waitFor("the ranking", () -> list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             View row = row(activity, R.id.recycleview, i);
             if (text(row, R.id.rank_name).equals(user.nickName)) {
-                return row;
+                return text(row, R.id.rank_content);
             }
         }
-        throw new AssertionError(user.nickName + " is not ranked");
+        return "not ranked";
     }
 
     @Test
     public void inviteScreenCountsInvitesAndSharesTheChosenTopic() throws Exception {
         Store.User user = newUser();
-        System.out.println("TIMING " + System.currentTimeMillis() + " Store.User user = newUser();");
-        invite(user, 0);
-        System.out.println("TIMING " + System.currentTimeMillis() + " invite(user, 0);");
-        invite(user, 0);
-        System.out.println("TIMING " + System.currentTimeMillis() + " invite(user, 0);");
-        Store.Topic picked = runningTopic("选中的话题" + user.no, 1);
-        System.out.println("TIMING " + System.currentTimeMillis() + " Store.Topic picked = runningTo");
-        runningTopic("最新的话题" + user.no, 0);
-        System.out.println("TIMING " + System.currentTimeMillis() + " runningTopic('最新的话题' + user.no");
+        invitedBy(user, 0);
+        invitedBy(user, 0);
+        Store.Topic picked = runningTopic("选中的话题" + user.no);
+        runningTopic("最新的话题" + user.no).publishTime = picked.publishTime + 1;
         MineInviteFrindActivity activity = openInvite(user);
-        System.out.println("TIMING " + System.currentTimeMillis() + " MineInviteFrindActivity activi");
         waitFor("the counts", () -> text(activity, R.id.invite_person).equals("2"));
-        System.out.println("TIMING " + System.currentTimeMillis() + " waitFor('the counts', () -> te");
         assertEquals("200", text(activity, R.id.current_dp));
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals('200', text(activ");
         assertEquals("200", text(activity, R.id.invite_dp));
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals('200', text(activ");
         assertEquals(user.nickName, text(activity, R.id.rank_name));
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals(user.nickName, te");
         assertEquals("邀请2位好友,已获得200答票", text(activity, R.id.rank_content));
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals('邀请2位好友,已获得200答票'");
 
-        MZBannerView<?> banner = activity.findViewById(R.id.banner_normal);
-        System.out.println("TIMING " + System.currentTimeMillis() + " MZBannerView<?> banner = activ");
-        ViewPager pages = banner.getViewPager();
-        System.out.println("TIMING " + System.currentTimeMillis() + " ViewPager pages = banner.getVi");
+        // The user turns the banner to the second topic and shares it.
+        ViewPager pages = ((MZBannerView<?>) activity.findViewById(R.id.banner_normal)).getViewPager();
         waitFor("the topics", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
-        System.out.println("TIMING " + System.currentTimeMillis() + " waitFor('the topics', () -> pa");
         pages.setCurrentItem(1);
-        System.out.println("TIMING " + System.currentTimeMillis() + " pages.setCurrentItem(1);");
         idle();
-        System.out.println("TIMING " + System.currentTimeMillis() + " idle();");
-        View page = pages.getChildAt(1);
-        System.out.println("TIMING " + System.currentTimeMillis() + " View page = pages.getChildAt(1");
-        String link = "http://web.share-topic.example/app1/?shareFrom=" + user.no + "#/topic/" + picked.no;
-        System.out.println("TIMING " + System.currentTimeMillis() + " String link = 'http://web.shar");
+        assertEquals(picked.title, text(pages.getChildAt(1), R.id.apptv_maintitle));
         installWeChat();
-        System.out.println("TIMING " + System.currentTimeMillis() + " installWeChat();");
+        String link = "http://web.share-topic.example/app1/?shareFrom=" + user.no + "#/topic/" + picked.no;
         click(activity, R.id.wx_ll);
-        System.out.println("TIMING " + System.currentTimeMillis() + " click(activity, R.id.wx_ll);");
-        assertEquals(link, sharedToWeChat());
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals(link, sharedToWeC");
+        assertEquals("0 " + link, sharedToWeChat());
         click(activity, R.id.wx_frind_ll);
-        System.out.println("TIMING " + System.currentTimeMillis() + " click(activity, R.id.wx_frind_");
-        assertEquals(link, sharedToWeChat());
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals(link, sharedToWeC");
+        assertEquals("1 " + link, sharedToWeChat());
         click(activity, R.id.wb_ll);
-        System.out.println("TIMING " + System.currentTimeMillis() + " click(activity, R.id.wb_ll);");
         Intent chooser = shadowOf(app()).getNextStartedActivity();
-        System.out.println("TIMING " + System.currentTimeMillis() + " Intent chooser = shadowOf(app(");
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println("TIMING " + System.currentTimeMillis() + " Intent send = chooser.getParce");
         assertEquals("#靠边站# " + picked.title + " #" + link, send.getStringExtra(Intent.EXTRA_TEXT));
-        System.out.println("TIMING " + System.currentTimeMillis() + " assertEquals('#靠边站# ' + picked");
+    }
+
+    @Test
+    public void rankingsCountTheInvitesOfTheDayWeekAndMonth() throws Exception {
+        Store.User user = newUser();
+        invitedBy(user, 0);
+        invitedBy(user, 3);
+        invitedBy(user, 20);
+        invitedBy(user, 40);
+        MineInviteFrindActivity activity = openInvite(user);
+        waitFor("the counts", () -> text(activity, R.id.invite_person).equals("4"));
+        assertEquals("邀请1位好友,已获得100答票", text(activity, R.id.rank_content));
+        assertEquals("邀请1位好友,已获得100答票", rankOf(activity, user));
+        click(activity, R.id.week);
+        assertEquals("邀请2位好友,已获得200答票", rankOf(activity, user));
+        click(activity, R.id.mounth);
+        assertEquals("邀请3位好友,已获得300答票", rankOf(activity, user));
+    }
+
+    @Test
+    public void invitedFriendsListRecallsTheInactiveOnes() throws Exception {
+        Store.User user = newUser();
+        Store.User idle = invitedBy(user, 40);
+        idle.lastActive = server.store().now() - 31 * DAY;
+        Store.User active = invitedBy(user, 0);
+        Store.Topic topic = runningTopic("召回的话题" + user.no);
+        MineInviteFrindActivity invite = openInvite(user);
+        click(invite, R.id.ll_invite_person);
+        MineInviteLsitActivity list = follow(MineInviteLsitActivity.class);
+
+        View first = row(list, R.id.recycleview, 0);
+        assertEquals(active.nickName, text(first, R.id.actv_name));
+        assertEquals(View.GONE, first.findViewById(R.id.actv_hint).getVisibility());
+        View second = row(list, R.id.recycleview, 1);
+        assertEquals(idle.nickName, text(second, R.id.actv_name));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(server.store().now() - 40 * DAY)),
+                text(second, R.id.actv_invite_num));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.actv_hint).getVisibility());
+
+        installWeChat();
+        click(first.findViewById(R.id.actv_btn));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        click(second.findViewById(R.id.actv_btn));
+        assertEquals("0 http://share.example/app1/?shareFrom=" + user.no + "#/topic/" + topic.no, sharedToWeChat());
     }
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,7 +77,7 @@ public abstract class MineTest extends AppTest {
     }
 
     /** A topic that ended yesterday, won by the user's camp: the other camp's tickets become the user's income. */
-    protected static Store.Topic wonTopic(Store.User user, long lostTickets) {
+    protected static void wonTopic(Store.User user, long lostTickets) {
         Store.Topic topic = new Store.Topic();
         topic.no = "T" + user.no;
         topic.title = "话题" + user.no;
@@ -93,7 +93,6 @@ public abstract class MineTest extends AppTest {
             server.store().topics.put(topic.no, topic);
         }
         server.store().advanceClock(0);
-        return topic;
     }
 
     private static Store.Vote vote(String userNo, int side, long tickets) {
@@ -123,15 +122,26 @@ public abstract class MineTest extends AppTest {
     }
 
     /** Calls the server as the user's app would (for setting up what other users did). */
-    protected static String post(String userNo, String path, String json) throws Exception {
+    protected static void post(String userNo, String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("_mzsetk", server.store().issueToken(userNo));
         connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
+        try (InputStream in = connection.getInputStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"code\":200"));
         }
+    }
+
+    /** The user's newest record of a source ("recharge", "withdraw", ...) on the server. */
+    protected static Store.Record lastRecord(Store.User user, String source) {
+        Store.Record last = null;
+        synchronized (server.store()) {
+            for (Store.Record r : server.store().records) {
+                last = r.userNo.equals(user.no) && r.source.equals(source) ? r : last;
+            }
+        }
+        return last;
     }
 
     /** A new user binds the inviter's lucky number, daysAgo days ago. */

@@ -57,6 +57,17 @@ public class IncomeTest extends MineTest {
     }
 
     @Test
+    public void ticketsStopAtTheCap() throws Exception {
+        Store.User user = newUser();
+        user.ticket = 100000;
+        invitedBy(user, 0);
+        View tickets = row(openIncome(user), R.id.recycleview, 1);
+        assertEquals("答票已满", text(tickets, R.id.total_money));
+        assertEquals("0", text(tickets, R.id.today_income));
+        assertEquals(100000, user.ticket);
+    }
+
+    @Test
     public void withdrawalTakesTheAmountAndShowsItsState() throws Exception {
         Store.User user = newUser();
         user.cashCents = 12345;
@@ -71,6 +82,10 @@ public class IncomeTest extends MineTest {
         assertEquals(user.nickName, text(state, R.id.tv_name));
         assertEquals("100元", text(state, R.id.tv_money));
         assertEquals(2345, user.cashCents);
+        // The withdrawal waits for the operator.
+        Store.Record pending = lastRecord(user, "withdraw");
+        assertEquals(10000, pending.amount);
+        assertEquals(0, pending.status);
     }
 
     @Test

@@ -74,7 +74,7 @@ public class InviteTest extends MineTest {
         waitFor("the counts", () -> text(activity, R.id.invite_person).equals("2"));
         assertEquals("200", text(activity, R.id.current_dp));
         assertEquals("200", text(activity, R.id.invite_dp));
-        assertEquals(user.nickName, text(activity, R.id.rank_name));
+        waitFor("the own ranking", () -> text(activity, R.id.rank_name).equals(user.nickName));
         assertEquals("邀请2位好友,已获得200答票", text(activity, R.id.rank_content));
 
         // The user turns the banner to the second topic and shares it.
@@ -104,7 +104,7 @@ public class InviteTest extends MineTest {
         invitedBy(user, 40);
         MineInviteFrindActivity activity = openInvite(user);
         waitFor("the counts", () -> text(activity, R.id.invite_person).equals("4"));
-        assertEquals("邀请1位好友,已获得100答票", text(activity, R.id.rank_content));
+        waitFor("the own ranking", () -> text(activity, R.id.rank_content).equals("邀请1位好友,已获得100答票"));
         assertEquals("邀请1位好友,已获得100答票", rankOf(activity, user));
         click(activity, R.id.week);
         assertEquals("邀请2位好友,已获得200答票", rankOf(activity, user));

@@ -1,7 +1,10 @@
 package com.alvavio.dew.mine.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alvavio.dew.R;
@@ -11,6 +14,7 @@ import com.alvavio.dew.mine.wallet.mvp.ui.MineWalletActivity;
 import com.alvavio.dew.mine.wallet.mvp.ui.WalletRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,12 +31,13 @@ public class WalletTest extends MineTest {
         return wallet;
     }
 
-    /** Picks the package at position and confirms: the order is made on the server. */
+    /** Picks the package at position and confirms: the order made on the server goes to WeChat Pay. */
     private Store.Order order(MineWalletActivity wallet, Store.User user, int position) {
         Store.Order before = server.store().lastOrderOf(user.no);
         click(row(wallet, R.id.recycleview, position).findViewById(R.id.ll_group));
         click(wallet, R.id.btn_confirm);
-        waitFor("the order", () -> server.store().lastOrderOf(user.no) != before);
+        waitFor("the payment request", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotSame(before, server.store().lastOrderOf(user.no));
         return server.store().lastOrderOf(user.no);
     }
 
@@ -66,7 +71,7 @@ public class WalletTest extends MineTest {
         MineWalletActivity wallet = openWallet(openMine(user), "0答贝");
         click(wallet, R.id.btn_confirm);
         assertEquals("请选择充值金额", lastToast());
-        assertEquals(null, server.store().lastOrderOf(user.no));
+        assertNull(server.store().lastOrderOf(user.no));
 
         Store.Order order = order(wallet, user, 0);
         weChatPays(-2);
@@ -80,7 +85,8 @@ public class WalletTest extends MineTest {
         weChatPays(0);
         waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("60答贝"));
         weChatPays(0);
-        waitFor("the answer", () -> lastToast().equals("充值成功，获得60答贝"));
+        waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("充值成功，获得60答贝", lastToast());
         assertEquals(60, user.shell);
     }
 
@@ -102,13 +108,9 @@ public class WalletTest extends MineTest {
         View newest = row(records, R.id.recycleview, 0);
         assertEquals("+880答贝", text(newest, R.id.actv_money_name));
         assertEquals("充值成功", text(newest, R.id.actv_money_status));
-        Store.Record record = null;
-        for (Store.Record r : server.store().records) {
-            record = r.orderNo.equals(server.store().lastOrderOf(user.no).no) ? r : record;
-        }
-        String minute = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(record.time));
+        String minute = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(lastRecord(user, "recharge").time));
         assertEquals("申请时间" + minute, text(newest, R.id.actv_applyfor_time));
         assertEquals("+60答贝", text(row(records, R.id.recycleview, 1), R.id.actv_money_name));
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) records.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) records.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 }

@@ -21,8 +21,6 @@ import com.alvavio.dew.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.robolectric.annotation.Config;
-
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,7 +30,6 @@ import java.util.Scanner;
 import dewserver.Store;
 
 /** Helpers for the Mine tab's screens: a signed-in user on the Mine tab, list rows, WeChat's answers. */
-@Config(shadows = NullTextToastShadow.class)
 public abstract class MineTest extends AppTest {
     protected static final long DAY = 86400000L;
     private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355040613023836"

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvavio.base.utils.AppUtils;
+import com.alvavio.base.utils.ButtonUtils;
 import com.alvavio.base.utils.SPUtils;
 import com.alvavio.dew.login.mvp.ui.activity.SplashActivity;
 import com.alvavio.dew.main.MainActivity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -59,7 +61,9 @@ public abstract class AppTest {
 
     @Before
     public void grantPermissions() {
+        // Each test is a new start of the app's process, so its static state starts afresh too.
         AppUtils.token = "";
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE);

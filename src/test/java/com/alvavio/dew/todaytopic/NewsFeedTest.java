@@ -23,6 +23,14 @@ import dewserver.Store;
 
 /** J12, J13: the Today tab's feed with its banner and experts strip; reading a news item. */
 public class NewsFeedTest extends TodayTestBase {
+    private final java.util.List<String> added = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void removeAddedNews() {
+        synchronized (server.store()) {
+            server.store().news.keySet().removeAll(added);
+        }
+    }
 
     @Test
     public void feedShowsBannerExpertsAndPagesNews() {
@@ -115,7 +123,7 @@ public class NewsFeedTest extends TodayTestBase {
         assertEquals(View.GONE, player.getCoverImageView().getVisibility());
     }
 
-    private static Store.News addNews(String no, int newsType, String title, long ageMs) {
+    private Store.News addNews(String no, int newsType, String title, long ageMs) {
         Store.News n = new Store.News();
         n.no = no;
         n.newsType = newsType;
@@ -125,6 +133,7 @@ public class NewsFeedTest extends TodayTestBase {
             n.publishTime = server.store().now() - ageMs;
             server.store().news.put(no, n);
         }
+        added.add(no);
         return n;
     }
 }

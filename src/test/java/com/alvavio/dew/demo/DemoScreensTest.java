@@ -52,8 +52,8 @@ public class DemoScreensTest extends AppTest {
                 + " " + text(lines, R.id.formatString_tv) + " " + text(lines, R.id.formatNum_tv));
 
         ShowFeatureDemoActivity pages = launch(ShowFeatureDemoActivity.class);
-        assertEquals(View.VISIBLE, pages.findViewById(R.id.loading_tv).getVisibility());
         idleFor(1000);
+        assertEquals(View.GONE, pages.findViewById(R.id.loading_tv).getVisibility());
         assertEquals("这是2018年9月的数据", text(pages, R.id.data_view));
     }
 

@@ -102,6 +102,10 @@ public class ReplyDetailBean implements Serializable {
         this.userName = userName;
     }
 
+    public String getUserHeadImgUrl() {
+        return userHeadImgUrl;
+    }
+
     public void setUserHeadImgUrl(String userHeadImgUrl) {
         this.userHeadImgUrl = userHeadImgUrl;
     }

@@ -68,9 +68,14 @@ public class SeatTest extends RoomTestBase {
 
     /** The seat button: the camp's car with its free seats. */
     private static void openCar(StandAsideYsActivity room) {
-        click(room, R.id.fc_btn_rl);
-        waitFor("an empty car", () -> room.findViewById(R.id.fc_ll).getVisibility() == View.VISIBLE
-                && "200票".equals(text(room, R.id.seat_sj)) && "100票".equals(text(room, R.id.seat_ck_three)));
+        // Until the room's state has come over the WebSocket, a tap on the button only asks for it: tap again.
+        waitFor("an empty car", () -> {
+            if (room.findViewById(R.id.fc_ll).getVisibility() != View.VISIBLE) {
+                click(room, R.id.fc_btn_rl);
+            }
+            return room.findViewById(R.id.fc_ll).getVisibility() == View.VISIBLE
+                    && "200票".equals(text(room, R.id.seat_sj)) && "100票".equals(text(room, R.id.seat_ck_three));
+        });
     }
 
     /** Another user takes a seat from a phone of its own: room, then rush; the answer's command ("rush") or error text. */

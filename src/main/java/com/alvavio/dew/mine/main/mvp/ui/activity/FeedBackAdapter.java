@@ -1,111 +1,20 @@
 package com.alvavio.dew.mine.main.mvp.ui.activity;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.alvavio.dew.R;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.alvavio.dew.common.view.PickedPathsAdapter;
 
 /**
  * Pictures picked for a feedback, in a row, followed by the "+" cell.
- * An empty path is the "+" cell: tapping it opens the activity's picker (SelectPic). The adapter
- * shows the caller's list itself, so update after changing it.
  */
-public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.ViewHolder> {
+public class FeedBackAdapter extends PickedPathsAdapter {
 
     private final FeedBackActivity activity;
-    private List<String> paths = new ArrayList<>();
-    private final DisplayImageOptions options;
 
     public FeedBackAdapter(FeedBackActivity activity) {
         this.activity = activity;
-        options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.mipmap.web_vedio_play_default)
-                .showImageOnFail(R.mipmap.web_vedio_play_default)
-                .cacheInMemory(true)
-                .considerExifParams(true)
-                .build();
-    }
-
-    public void setData(ArrayList<String> paths) {
-        this.paths = paths == null ? new ArrayList<String>() : paths;
-        notifyDataSetChanged();
-    }
-
-    public void update(ArrayList<String> paths) {
-        setData(paths);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        int size = dp(context, 80);
-        FrameLayout cell = new FrameLayout(context);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-        params.rightMargin = dp(context, 8);
-        cell.setLayoutParams(params);
-        ImageView image = new ImageView(context);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        cell.addView(image, new FrameLayout.LayoutParams(size, size));
-        TextView add = new TextView(context);
-        add.setText("+");
-        add.setGravity(Gravity.CENTER);
-        add.setTextColor(Color.GRAY);
-        add.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
-        add.setBackgroundColor(0xFFEEEEEE);
-        cell.addView(add, new FrameLayout.LayoutParams(size, size));
-        return new ViewHolder(cell, image, add);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        String path = paths.get(position);
-        if (TextUtils.isEmpty(path)) {
-            holder.add.setVisibility(View.VISIBLE);
-            holder.image.setImageDrawable(null);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    activity.SelectPic();
-                }
-            });
-        } else {
-            holder.add.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(null);
-            ImageLoader.getInstance().displayImage("file://" + path, holder.image, options);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return paths.size();
-    }
-
-    private static int dp(Context context, int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView add;
-
-        ViewHolder(View itemView, ImageView image, TextView add) {
-            super(itemView);
-            this.image = image;
-            this.add = add;
-        }
+    protected void onAdd() {
+        activity.SelectPic();
     }
 }

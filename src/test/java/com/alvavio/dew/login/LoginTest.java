@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alvavio.base.utils.AppUtils;
 import com.alvavio.dew.R;
+import com.alvavio.dew.WeChat;
 import com.alvavio.dew.login.mvp.ui.activity.BdActivity;
 import com.alvavio.dew.login.mvp.ui.activity.BdPhoneActivity;
 import com.alvavio.dew.login.mvp.ui.activity.LoginActivity;

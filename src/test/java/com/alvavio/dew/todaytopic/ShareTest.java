@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 
 import com.alvavio.dew.R;
+import com.alvavio.dew.WeChat;
 import com.alvavio.dew.todaytopic.details.mvp.ui.TopicDetailsActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import dewserver.Store;
 
@@ -38,7 +35,7 @@ public class ShareTest extends TodayTestBase {
         assertEquals("复制成功", lastToast());
 
         // With WeChat on the device, its SDK hands WeChat a web page: the link, title, abstract and a thumbnail.
-        installWeChat();
+        WeChat.install();
         String[] targets = {"微信好友", "朋友圈"};
         for (int scene = 0; scene < 2; scene++) {
             click(details, R.id.actv_share);
@@ -74,15 +71,5 @@ public class ShareTest extends TodayTestBase {
     static String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** WeChat on the device, signed with the certificate the SDK checks WeChat against. */
-    private static void installWeChat() throws Exception {
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
-        shadowOf(app().getPackageManager()).installPackage(wechat);
     }
 }

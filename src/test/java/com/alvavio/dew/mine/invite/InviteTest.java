@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alvavio.dew.R;
+import com.alvavio.dew.WeChat;
 import com.alvavio.dew.main.MainActivity;
 import com.alvavio.dew.mine.MineTest;
 import com.alvavio.dew.mine.invite.mvp.ui.MineInviteFrindActivity;
@@ -83,12 +84,12 @@ public class InviteTest extends MineTest {
         pages.setCurrentItem(1);
         idle();
         assertEquals(picked.title, text(pages.getChildAt(1), R.id.apptv_maintitle));
-        installWeChat();
+        WeChat.install();
         String link = "http://web.share-topic.example/app1/?shareFrom=" + user.no + "#/topic/" + picked.no;
         click(activity, R.id.wx_ll);
-        assertEquals("0 " + link, sharedToWeChat());
+        assertEquals("0 " + link, WeChat.sharedPage());
         click(activity, R.id.wx_frind_ll);
-        assertEquals("1 " + link, sharedToWeChat());
+        assertEquals("1 " + link, WeChat.sharedPage());
         click(activity, R.id.wb_ll);
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -132,10 +133,10 @@ public class InviteTest extends MineTest {
                 text(second, R.id.actv_invite_num));
         assertEquals(View.VISIBLE, second.findViewById(R.id.actv_hint).getVisibility());
 
-        installWeChat();
+        WeChat.install();
         click(first.findViewById(R.id.actv_btn));
         assertNull(shadowOf(app()).getNextStartedActivity());
         click(second.findViewById(R.id.actv_btn));
-        assertEquals("0 http://share.example/app1/?shareFrom=" + user.no + "#/topic/" + topic.no, sharedToWeChat());
+        assertEquals("0 http://share.example/app1/?shareFrom=" + user.no + "#/topic/" + topic.no, WeChat.sharedPage());
     }
 }

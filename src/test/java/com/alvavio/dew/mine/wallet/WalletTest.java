@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alvavio.dew.R;
+import com.alvavio.dew.WeChat;
 import com.alvavio.dew.main.MainActivity;
 import com.alvavio.dew.mine.MineTest;
 import com.alvavio.dew.mine.wallet.mvp.ui.MineWalletActivity;
 import com.alvavio.dew.mine.wallet.mvp.ui.WalletRecordActivity;
+import com.alvavio.dew.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,12 +55,14 @@ public class WalletTest extends MineTest {
         assertEquals(2800, order.priceCents);
 
         // WeChat says paid, but the payment stand-in has not been paid: nothing is added.
-        weChatPays(0);
+        WeChat.pays(0);
+        follow(WXPayEntryActivity.class);
         waitFor("the answer", () -> "订单未支付".equals(lastToast()));
         assertEquals(5, user.shell);
 
         server.store().markPaid(order.no);
-        weChatPays(0);
+        WeChat.pays(0);
+        follow(WXPayEntryActivity.class);
         waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("285答贝"));
         assertEquals("充值成功，获得280答贝", lastToast());
         assertEquals(285, user.shell);
@@ -74,17 +78,21 @@ public class WalletTest extends MineTest {
         assertNull(server.store().lastOrderOf(user.no));
 
         Store.Order order = order(wallet, user, 0);
-        weChatPays(-2);
+        WeChat.pays(-2);
+        follow(WXPayEntryActivity.class);
         assertEquals("取消支付", lastToast());
-        weChatPays(-1);
+        WeChat.pays(-1);
+        follow(WXPayEntryActivity.class);
         assertEquals("支付失败", lastToast());
         assertEquals(0, user.shell);
 
         // A paid order is applied once, however often it is asked for.
         server.store().markPaid(order.no);
-        weChatPays(0);
+        WeChat.pays(0);
+        follow(WXPayEntryActivity.class);
         waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("60答贝"));
-        weChatPays(0);
+        WeChat.pays(0);
+        follow(WXPayEntryActivity.class);
         waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("充值成功，获得60答贝", lastToast());
         assertEquals(60, user.shell);

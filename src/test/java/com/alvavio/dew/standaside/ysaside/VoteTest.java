@@ -7,17 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvavio.dew.R;
+import com.alvavio.dew.WeChat;
 import com.alvavio.dew.X5Browser.CustomBrowserWebAcitity;
 import com.alvavio.dew.mine.wallet.mvp.ui.MineWalletActivity;
 import com.alvavio.dew.standaside.ysaside.mvp.ui.StandAsideYsActivity;
 import com.alvavio.dew.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,13 +84,16 @@ public class VoteTest extends RoomTestBase {
         Store.Order order = server.store().lastOrderOf(user.no);
         assertEquals(500, order.priceCents);
         // The payment stand-in has not paid the order: WeChat's word alone votes nothing.
-        weChatAnswers(0);
+        WeChat.pays(0);
+        follow(WXPayEntryActivity.class);
         waitToast("订单未支付");
-        weChatAnswers(-2);
+        WeChat.pays(-2);
+        follow(WXPayEntryActivity.class);
         waitToast("取消投票");
         assertEquals(0, topic.tickets(1));
         server.store().markPaid(order.no);
-        weChatAnswers(0);
+        WeChat.pays(0);
+        follow(WXPayEntryActivity.class);
         waitFor("the blue count", () -> text(room, R.id.blue_ps_persent).equals("500票(100%)"));
         assertEquals(500, topic.tickets(1));
     }
@@ -153,21 +154,5 @@ public class VoteTest extends RoomTestBase {
         idleFor(3000);
         assertTrue(sure.isEnabled());
         click(sure);
-    }
-
-    /** WeChat calls the app's WXPayEntryActivity back with a payment's result (0 paid, -2 cancelled). */
-    private void weChatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(app(), args);
-        follow(WXPayEntryActivity.class);
     }
 }

@@ -99,7 +99,7 @@ public final class Store {
         public long priceCents;
         public String prepayId = "";
         public String nonceStr = "";
-        /** Set only by markPaid (the WeChat payment stand-in never pays). */
+        /** Set only by test code (the WeChat payment stand-in never pays). */
         public boolean paid;
         /** The order's effect (balance or vote) has been applied. */
         public boolean applied;
@@ -547,14 +547,6 @@ public final class Store {
 
     // ---------------------------------------------------------------- payment stand-in
 
-    /** For tests only: the WeChat payment of an order succeeded. Nothing in the server calls this. */
-    public synchronized void markPaid(String orderNo) {
-        Order o = orders.get(orderNo);
-        if (o == null) {
-            throw new IllegalArgumentException("no order " + orderNo);
-        }
-        o.paid = true;
-    }
 
     public synchronized Order order(String orderNo) {
         return orders.get(orderNo);

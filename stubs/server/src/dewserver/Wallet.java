@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * 答贝 balance, top-up history and WeChat payment (contract §4.3, W1–W5). The WeChat payment is a
- * stand-in that never pays: an order counts as paid only after a test called Store.markPaid.
+ * stand-in that never pays: an order counts as paid only when test code has set its paid field (WeChat's notice to the server).
  */
 final class Wallet implements Area {
 

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import dewserver.Store;
+
 /**
  * The WeChat app on the test device: installed (the WeChat SDK accepts it by its package and public signing
  * certificate), taking the app's requests, and answering sign-in and payment the way WeChat does, through the SDK's
@@ -69,6 +71,13 @@ public final class WeChat {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         answer(bundle, WXPayEntryActivity.class.getName());
+    }
+
+    /** WeChat Pay tells the backend that the order is paid (the backend's payment stand-in never pays by itself). */
+    public static void paid(Store.Order order) {
+        synchronized (AppTest.server.store()) {
+            order.paid = true;
+        }
     }
 
     /** The web page the app last handed to WeChat: "<scene> <link>", scene 0 a chat, 1 Moments. */

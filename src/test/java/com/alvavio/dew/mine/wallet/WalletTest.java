@@ -60,7 +60,7 @@ public class WalletTest extends MineTest {
         waitFor("the answer", () -> "订单未支付".equals(lastToast()));
         assertEquals(5, user.shell);
 
-        server.store().markPaid(order.no);
+        WeChat.paid(order);
         WeChat.pays(0);
         follow(WXPayEntryActivity.class);
         waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("285答贝"));
@@ -87,7 +87,7 @@ public class WalletTest extends MineTest {
         assertEquals(0, user.shell);
 
         // A paid order is applied once, however often it is asked for.
-        server.store().markPaid(order.no);
+        WeChat.paid(order);
         WeChat.pays(0);
         follow(WXPayEntryActivity.class);
         waitFor("the new balance", () -> text(wallet, R.id.tv_db).equals("60答贝"));
@@ -105,7 +105,7 @@ public class WalletTest extends MineTest {
         for (String yuan : new String[]{"6", "88"}) {
             post(user.no, "/api/app/v1/order/createUnifiedOrder", "{\"orderType\":\"1\",\"payPrice\":\"" + yuan + "\"}");
             Store.Order order = server.store().lastOrderOf(user.no);
-            server.store().markPaid(order.no);
+            WeChat.paid(order);
             post(user.no, "/api/app/v1/order/queryPayResult", "{\"no\":\"" + order.no + "\"}");
         }
         // 答贝 from an exchange are no top-up.

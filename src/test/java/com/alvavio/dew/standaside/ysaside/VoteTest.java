@@ -91,7 +91,7 @@ public class VoteTest extends RoomTestBase {
         follow(WXPayEntryActivity.class);
         waitToast("取消投票");
         assertEquals(0, topic.tickets(1));
-        server.store().markPaid(order.no);
+        WeChat.paid(order);
         WeChat.pays(0);
         follow(WXPayEntryActivity.class);
         waitFor("the blue count", () -> text(room, R.id.blue_ps_persent).equals("500票(100%)"));

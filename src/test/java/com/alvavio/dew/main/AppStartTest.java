@@ -2,12 +2,16 @@ package com.alvavio.dew.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
+import com.alvavio.base.utils.SPUtils;
 import com.alvavio.dew.AppTest;
 import com.alvavio.dew.R;
 import com.alvavio.dew.guide.GuideActivity;
@@ -38,6 +42,24 @@ public class AppStartTest extends AppTest {
         launch(SplashActivity.class);
         idleFor(3000);
         follow(MainActivity.class);
+    }
+
+    @Test
+    public void oneAnswerToThePermissionRequestOpensOneScreen() {
+        SPUtils.put(app(), "first_open", "isFirstIn", false);
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        // A full grant, then a grant without the microphone.
+        for (int audio : new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}) {
+            shadowOf(app()).denyPermissions(perms);
+            SplashActivity splash = launch(SplashActivity.class);
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app()).getNextStartedActivity().getAction());
+            shadowOf(app()).grantPermissions(perms[0], perms[1], perms[2]);
+            splash.onRequestPermissionsResult(301, perms, new int[]{0, 0, 0, audio});
+            idleFor(3000);
+            assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(app()).getNextStartedActivity());
+        }
     }
 
     @Test

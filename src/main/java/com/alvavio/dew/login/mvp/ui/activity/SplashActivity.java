@@ -105,6 +105,9 @@ public class SplashActivity extends CustomBaseActivity implements EasyPermission
         // A missing key reads as true, so a fresh install goes to the guide. This file only reads
         // the flag and never writes it.
         boolean toGuide = (boolean) SPUtils.get(this, "first_open", "isFirstIn", true);
+        // One answer to the permission request can reach init() through several callbacks; only
+        // the last routing message stays queued, so the next screen opens once.
+        mHandler.removeCallbacksAndMessages(null);
 
         if (toGuide) {
             mHandler.sendEmptyMessageDelayed(GO_GUIDE, SPLASH_DELAY_MILLIS);

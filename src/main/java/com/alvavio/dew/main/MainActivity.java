@@ -17,6 +17,7 @@ import com.alvavio.base.di.AppComponent;
 import com.alvavio.base.exception.ApiException;
 import com.alvavio.base.mvp.BasePresenter;
 import com.alvavio.base.utils.AppUtils;
+import com.alvavio.base.utils.RxBus;
 import com.alvavio.base.utils.SPUtils;
 import com.alvavio.base.utils.StatusBarUtil;
 import com.alvavio.dew.R;
@@ -42,6 +43,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * The main screen: four tabs (today's topics, stand aside, messages, mine), each a fragment that
@@ -76,6 +80,10 @@ public class MainActivity extends CustomBaseActivity implements MainView, View.O
      * IM user id of the logged-in user, set before the signature is asked for.
      */
     private String userid = "";
+    /**
+     * The unread total that MessageFragment posts; onDestroy unregisters it.
+     */
+    private Observable<Integer> unreadcount;
 
     @Override
     protected void setupComponent(AppComponent appComponent) {
@@ -115,8 +123,24 @@ public class MainActivity extends CustomBaseActivity implements MainView, View.O
             markTab(currentTab);
         }
 
+        final TextView unread = (TextView) findViewById(R.id.tab_message_unread);
+        unreadcount = RxBus.get().register("unreadcount", Integer.class);
+        unreadcount.subscribe(new Action1<Integer>() {
+            @Override
+            public void call(Integer count) {
+                unread.setText(String.valueOf(count));
+                unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+
         queryVersion();
         loginIm();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister("unreadcount", unreadcount);
     }
 
     @Override

@@ -71,7 +71,12 @@ public class MessagesTest extends MineScreens {
         click(main, R.id.tab_message);
         RecyclerView list = conversations(main);
         waitFor("the conversation", () -> list.getChildCount() == 1);
+        // The unread total shows on the tab until the chat is read.
+        View unread = main.findViewById(R.id.tab_message_unread);
+        waitFor("the unread total", () -> unread.getVisibility() == View.VISIBLE);
+        assertEquals("1", text(main, R.id.tab_message_unread));
         click(list.getChildAt(0));
+        assertEquals(View.GONE, unread.getVisibility());
         RTImChatActivity chat = follow(RTImChatActivity.class);
         ChatLayout layout = (ChatLayout) chat.findViewById(R.id.chat_layout);
         RecyclerView messages = layout.getMessageLayout();

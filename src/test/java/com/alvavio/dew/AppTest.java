@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -145,6 +148,26 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * A finger drag over the list: down (dir 1) pulls the header in, up (-1) the footer; the list is at that end first.
+     * Returns how far the list had moved before the finger let go.
+     */
+    protected static float pull(View layout, RecyclerView list, int dir) {
+        list.scrollToPosition(dir > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dir * i * 40, 0));
+        }
+        float pulled = list.getTranslationY();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dir * 400, 0));
+        idle();
+        return pulled;
     }
 
     protected static String lastToast() {

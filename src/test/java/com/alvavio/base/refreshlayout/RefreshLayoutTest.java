@@ -3,9 +3,7 @@ package com.alvavio.base.refreshlayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alvavio.base.utils.AppUtils;
@@ -74,26 +72,6 @@ public class RefreshLayoutTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, refresh.getVisibility());
         follow(LoginActivity.class);
-    }
-
-    /**
-     * A finger drag over the list: down (dir 1) pulls the header in, up (-1) the footer; the list is at that end first.
-     * Returns how far the list had moved before the finger let go.
-     */
-    private static float pull(View layout, RecyclerView list, int dir) {
-        list.scrollToPosition(dir > 0 ? 0 : list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dir * i * 40, 0));
-        }
-        float pulled = list.getTranslationY();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dir * 400, 0));
-        idle();
-        return pulled;
     }
 
     /** The header or footer has gone back: the content sits in place again. */

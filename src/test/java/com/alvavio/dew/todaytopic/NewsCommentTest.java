@@ -115,6 +115,11 @@ public class NewsCommentTest extends TodayTestBase {
         click(row(replies, 1).findViewById(R.id.reply_item_like));
         waitFor("the reply liked", () -> "1".equals(text(row(replies, 1), R.id.reply_item_like_num)));
         assertTrue(server.store().comments.get("49304").praise.contains(user.no));
+
+        // Past the last reply the next page is empty: the loading ends and the replies stay.
+        assertTrue(pull(all.findViewById(R.id.refresh), replies, -1) < 0);
+        waitFor("the loading ended", () -> replies.getTranslationY() == 0);
+        assertEquals(5, replies.getAdapter().getItemCount());
     }
 
     /** A comment on news 40002 by a seed user; later ones are newer. */

@@ -58,6 +58,9 @@ public class ExpertTest extends TodayTestBase {
         click(manor, R.id.actv_attention1);
         waitFor("the top expert followed", () -> "已关注".equals(text(manor, R.id.actv_attention1)));
         assertTrue(experts.get(0).fans.containsKey(user.no));
+        click(manor, R.id.actv_attention1);
+        waitFor("the top expert unfollowed", () -> "关注".equals(text(manor, R.id.actv_attention1)));
+        assertFalse(experts.get(0).fans.containsKey(user.no));
 
         // Followers decide the ranking: three more lift the fifth over the fourth.
         for (int i = 0; i < 3; i++) {

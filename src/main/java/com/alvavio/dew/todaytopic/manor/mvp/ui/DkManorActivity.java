@@ -452,18 +452,18 @@ public class DkManorActivity extends CustomBaseActivity implements OnRefreshList
 
     @Override
     public void attentionMarkSuccess(Object data) {
-        // For a header slot, the label and stored status are set to followed (1).
+        // For a header slot, the stored status is toggled between 0 and 1 and the label follows it.
         if (state == 1) {
-            actvAttention1.setText("已关注");
-            headerBeans.get(0).setAttentStatus(1);
+            headerBeans.get(0).setAttentStatus(headerBeans.get(0).getAttentStatus() == 0 ? 1 : 0);
+            actvAttention1.setText(headerBeans.get(0).getAttentStatus() == 0 ? "关注" : "已关注");
         }
         if (state == 2) {
-            actvAttention2.setText("已关注");
-            headerBeans.get(1).setAttentStatus(1);
+            headerBeans.get(1).setAttentStatus(headerBeans.get(1).getAttentStatus() == 0 ? 1 : 0);
+            actvAttention2.setText(headerBeans.get(1).getAttentStatus() == 0 ? "关注" : "已关注");
         }
         if (state == 3) {
-            actvAttention3.setText("已关注");
-            headerBeans.get(2).setAttentStatus(1);
+            headerBeans.get(2).setAttentStatus(headerBeans.get(2).getAttentStatus() == 0 ? 1 : 0);
+            actvAttention3.setText(headerBeans.get(2).getAttentStatus() == 0 ? "关注" : "已关注");
         }
         // For a list row, the stored status of selectPosition is toggled between 0 and 1 and the
         // list is redrawn.

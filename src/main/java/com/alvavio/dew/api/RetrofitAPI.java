@@ -13,8 +13,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * Retrofit builds the implementation of this interface. A path that starts with "/" resolves
- * against the host of the base URL and drops any path the base URL carries. A full URL ignores the
- * base URL entirely, so changing the base URL does not move those calls. Every method returns
+ * against the host of the base URL and drops any path the base URL carries. Every method returns
  * BaseResult<Object>, so each caller has to convert the payload to the shape it expects. Retrofit
  * rejects a null body map with an IllegalArgumentException before any request is sent. With the
  * RxJava call adapter the Observable is cold: nothing is sent until it is subscribed, and each new
@@ -310,11 +309,7 @@ public interface RetrofitAPI {
     @POST("/api/app/v1/acc/bindWechat")
     Observable<BaseResult<Object>> bindWechat(@Body Map<String, Object> body);
 
-    /**
-     * A full URL, so it bypasses the base URL. It goes to the same host as setPwd, resetPwd,
-     * changeTel, bindTel, bindWechat and verifyCheck, and that host has to be updated by hand in
-     * each of them.
-     */
+    //修改密码
     @POST("/api/app/v1/acc/changePwd")
     Observable<BaseResult<Object>> changePwd(@Body Map<String, Object> body);
 

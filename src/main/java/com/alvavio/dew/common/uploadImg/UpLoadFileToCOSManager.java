@@ -74,7 +74,7 @@ public class UpLoadFileToCOSManager {
 
     public UpLoadFileToCOSManager() {
         try {
-            url = new URL(NetWorkConstant.URI + "/api/v1/cos-upload/getTmpSign");
+            url = new URL(NetWorkConstant.COS_CONFIGINFO);
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

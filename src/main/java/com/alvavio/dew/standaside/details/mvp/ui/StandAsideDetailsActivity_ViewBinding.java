@@ -130,7 +130,7 @@ public class StandAsideDetailsActivity_ViewBinding<T extends StandAsideDetailsAc
     // pairing.
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_video_right, "field 'tvRight'", TextView.class);
     target.detail_page_lv_comment = Utils.findRequiredViewAsType(source, R.id.detail_page_lv_comment, "field 'detail_page_lv_comment'", CommentExpandableListView.class);
-    // The field refresh is bound to the id order_refresh, not to an id named after the field.
+    // The field smartRefreshLayout is bound to the id order_refresh, not to an id named after the field.
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.order_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.comment_all_num = Utils.findRequiredViewAsType(source, R.id.comment_all_num, "field 'comment_all_num'", TextView.class);
     target.pic_support_blue = Utils.findRequiredViewAsType(source, R.id.pic_support_blue, "field 'pic_support_blue'", ImageView.class);

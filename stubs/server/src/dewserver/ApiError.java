@@ -1,3 +1,4 @@
+/* Part of the replacement backend of the app (stubs/server), standing in for its real server. */
 package dewserver;
 
 /** A business error: answered with HTTP 200, envelope code != 200 and a non-empty message (§2.2). */

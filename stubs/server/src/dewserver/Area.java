@@ -1,3 +1,4 @@
+/* Part of the replacement backend of the app (stubs/server), standing in for its real server. */
 package dewserver;
 
 /** One group of endpoints. handle answers the data of the envelope, or NONE when the path is not its own. */

@@ -1,3 +1,4 @@
+/* Part of the replacement backend of the app (stubs/server), standing in for its real server. */
 package dewserver;
 
 import java.util.ArrayList;

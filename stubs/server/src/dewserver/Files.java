@@ -1,3 +1,4 @@
+/* Part of the replacement backend of the app (stubs/server), standing in for its real server. */
 package dewserver;
 
 import java.nio.charset.StandardCharsets;
@@ -83,13 +84,6 @@ final class Files implements Area {
         if ((p.equals("/app1") || p.startsWith("/app1/")) && "GET".equals(c.method)) {
             return html("答而闻", "<h1 id=\"route\">" + esc(p) + "</h1><script>document.getElementById('route')"
                     + ".textContent=location.pathname+location.hash;</script>");
-        }
-        if (p.startsWith("/chat-client/") && "GET".equals(c.method)) {
-            StringBuilder sb = new StringBuilder("<h1>聊天室</h1><ul>");
-            for (java.util.Map.Entry<String, String> e : c.query.entrySet()) {
-                sb.append("<li>").append(esc(e.getKey())).append(": ").append(esc(e.getValue())).append("</li>");
-            }
-            return html("聊天室", sb.append("</ul>").toString());
         }
         return null;
     }

@@ -108,10 +108,6 @@ public class TIMConversation {
         });
     }
 
-    String getOwner() {
-        return owner;
-    }
-
     boolean isEmpty() {
         return messages.isEmpty();
     }

@@ -32,20 +32,11 @@ public class SVGADrawable extends Drawable {
         return videoItem;
     }
 
-    public int getCurrentFrame() {
-        return currentFrame;
-    }
-
     public void setCurrentFrame(int currentFrame) {
         if (this.currentFrame != currentFrame) {
             this.currentFrame = currentFrame;
             invalidateSelf();
         }
-    }
-
-    // A cleared drawable draws nothing until it is shown again.
-    public boolean isCleared() {
-        return cleared;
     }
 
     public void setCleared(boolean cleared) {

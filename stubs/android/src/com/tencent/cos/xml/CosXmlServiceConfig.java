@@ -1,24 +1,12 @@
 /* Stand-in for Tencent COS XML SDK (com.tencent.cos.xml, not served): the service settings (app id, region, debug logging).
- * Objects go to the app's replacement server, so app id and region only name the service in logs. */
+ * Objects go to the app's replacement server, so app id and region are taken and not used. */
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    private final String appid;
-    private final String region;
     private final boolean debuggable;
 
     private CosXmlServiceConfig(Builder builder) {
-        this.appid = builder.appid;
-        this.region = builder.region;
         this.debuggable = builder.debuggable;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public String getRegion() {
-        return region;
     }
 
     public boolean isDebuggable() {
@@ -26,16 +14,12 @@ public class CosXmlServiceConfig {
     }
 
     public static class Builder {
-        private String appid;
-        private String region;
         private boolean debuggable;
 
         public Builder() {
         }
 
         public Builder setAppidAndRegion(String appid, String region) {
-            this.appid = appid;
-            this.region = region;
             return this;
         }
 

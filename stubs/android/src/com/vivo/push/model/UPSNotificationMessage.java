@@ -27,24 +27,12 @@ public class UPSNotificationMessage {
         this.title = title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }
 
-    public String getSkipContent() {
-        return skipContent;
-    }
-
     public void setSkipContent(String skipContent) {
         this.skipContent = skipContent;
-    }
-
-    public Map<String, String> getParams() {
-        return params;
     }
 
     public void setParams(Map<String, String> params) {

@@ -2,25 +2,13 @@
 package com.tencent.qcloud.core.auth;
 
 public class SessionQCloudCredentials {
-    private final String secretId;
-    private final String secretKey;
     private final String token;
     private final long expiredTime;
 
-    /** expiredTime: seconds since the epoch. */
+    /** expiredTime: seconds since the epoch. The replacement server checks the token alone, so the secrets are not kept. */
     public SessionQCloudCredentials(String secretId, String secretKey, String token, long expiredTime) {
-        this.secretId = secretId;
-        this.secretKey = secretKey;
         this.token = token;
         this.expiredTime = expiredTime;
-    }
-
-    public String getSecretId() {
-        return secretId;
-    }
-
-    public String getSecretKey() {
-        return secretKey;
     }
 
     public String getToken() {

@@ -81,16 +81,8 @@ public class TitleBarLayout extends LinearLayout {
         return leftIcon;
     }
 
-    public TextView getLeftTitle() {
-        return leftTitle;
-    }
-
     public TextView getMiddleTitle() {
         return middleTitle;
-    }
-
-    public ImageView getRightIcon() {
-        return rightIcon;
     }
 
     public View getLine() {

@@ -1,6 +1,7 @@
 package com.alvavio.dew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import com.alvavio.dew.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,9 @@ public final class WeChat {
         info.packageName = PACKAGE;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = PACKAGE;
+        // Where WeChat takes payments: the SDK drops a PayReq while WeChat names none.
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PACKAGE + ".PayEntry");
         info.signatures = new Signature[]{new Signature(
                 (String) ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(WeChat.class.getClassLoader(),
                         "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
@@ -52,6 +57,16 @@ public final class WeChat {
         req.fromBundle(request.getExtras());
         assertEquals("snsapi_userinfo", req.scope);
         assertEquals("diandi_wx_login", req.state);
+    }
+
+    /** The app's last request went to WeChat Pay, carrying the backend's order. */
+    public static void assertAskedToPay(Store.Order order) {
+        Intent request = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no payment request reached WeChat", request);
+        assertEquals(PACKAGE, request.getComponent().getPackageName());
+        PayReq req = new PayReq();
+        req.fromBundle(request.getExtras());
+        assertEquals(order.prepayId, req.prepayId);
     }
 
     /** The user granted the sign-in: WeChat sends the OAuth code back to the app. */

@@ -36,10 +36,12 @@ public class WalletTest extends MineTest {
     /** Picks the package at position and confirms: the order made on the server goes to WeChat Pay. */
     private Store.Order order(MineWalletActivity wallet, Store.User user, int position) {
         Store.Order before = server.store().lastOrderOf(user.no);
+        WeChat.install();
         click(row(wallet, R.id.recycleview, position).findViewById(R.id.ll_group));
         click(wallet, R.id.btn_confirm);
         waitFor("the payment request", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNotSame(before, server.store().lastOrderOf(user.no));
+        WeChat.assertAskedToPay(server.store().lastOrderOf(user.no));
         return server.store().lastOrderOf(user.no);
     }
 

@@ -75,6 +75,7 @@ public class VoteTest extends RoomTestBase {
 
     @Test
     public void voteWithWeChatPay() throws Exception {
+        WeChat.install();
         Store.User user = newUser();
         signIn(user.no);
         StandAsideYsActivity room = enterRoom();
@@ -83,6 +84,7 @@ public class VoteTest extends RoomTestBase {
         waitFor("the order handed to WeChat", () -> !ShadowDialog.getLatestDialog().isShowing());
         Store.Order order = server.store().lastOrderOf(user.no);
         assertEquals(500, order.priceCents);
+        WeChat.assertAskedToPay(order);
         // The payment stand-in has not paid the order: WeChat's word alone votes nothing.
         WeChat.pays(0);
         follow(WXPayEntryActivity.class);

@@ -10,7 +10,7 @@ import java.util.Date
 fun Date?.getAgeByBirthday(): Int {
     val cal = Calendar.getInstance()
 
-    if (cal.before(this)) {
+    if (this?.after(cal.time) == true) {
         return 0
     }
 

@@ -20,9 +20,9 @@ class ComposeString2List<T> : ObservableTransformer<String, ListBase<T>> {
                val lists = ListBase<T>()
                lists.errorNum=jsonObject["errorNum"].asInt
                lists.msg=jsonObject["msg"].asString
-               val jsonList=jsonObject.getAsJsonObject("data")
+               val jsonList=jsonObject["data"]?.takeIf { it.isJsonObject }?.asJsonObject
                // data stays null unless the data object has a list key.
-               if (jsonList.has("list")) {
+               if (jsonList != null && jsonList.has("list")) {
                    /**
                     * 获取json中list对应的实体泛型类
                     * */

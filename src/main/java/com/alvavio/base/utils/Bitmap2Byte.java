@@ -151,11 +151,13 @@ public class Bitmap2Byte {
 		StringBuilder  stringBuilder = new  StringBuilder();  
 	      
 	        byte[] buffer = new byte[1024];   
+	        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	        int byteReader = 0;   
 	        // Only the first byteReader bytes of buffer are fresh on each pass; the rest may hold
 	        // bytes from an earlier read.
 	        while ((byteReader = inputStream.read(buffer)) != -1)   
-	        {    stringBuilder.append(new String(buffer, 0, byteReader));  }
+	        {    bytes.write(buffer, 0, byteReader);  }
+	        stringBuilder.append(bytes.toString());
 	  
 	      return  stringBuilder.toString();
 	  } 
@@ -178,18 +180,26 @@ public class Bitmap2Byte {
     
 		File file = new File(path);
 
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(file);
-			// out is flushed and closed only when compress returns true.
+			out = new FileOutputStream(file);
+			// out is flushed only when compress returns true, and is closed in every case.
 			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
 				out.flush();
-				out.close();
 				
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 

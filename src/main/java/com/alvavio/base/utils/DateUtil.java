@@ -369,9 +369,11 @@ public class DateUtil {
                 throw new IllegalArgumentException("Can't be born in the future");
             }
             age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            // Subtracts one year while this year's day-of-year has not yet reached the birth
-            // day-of-year.
-            if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            // Subtracts one year while this year's month and day have not yet reached the birth
+            // month and day.
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                 age -= 1;
             }
         }
@@ -410,6 +412,7 @@ public class DateUtil {
 
     public static String getDate(int year, int month) {
         Calendar mCalendar = Calendar.getInstance();
+        mCalendar.set(Calendar.DAY_OF_MONTH, 1);
         mCalendar.set(Calendar.YEAR, year);
         // month is 0-based as in Calendar.MONTH.
         mCalendar.set(Calendar.MONTH, month);
@@ -525,10 +528,9 @@ public class DateUtil {
      */
     public static String getPastMonth(int intervals, String pattern) {
         Calendar cal = Calendar.getInstance();
-        int month = cal.get(Calendar.MONTH);
         // Month below 0 rolls into the previous year, e.g. January minus 1 gives December of last
         // year.
-        cal.set(Calendar.MONTH, month - intervals);
+        cal.add(Calendar.MONTH, -intervals);
         Date date = cal.getTime();
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         String dateStr = format.format(date);
@@ -547,8 +549,7 @@ public class DateUtil {
                 int month = cal.get(Calendar.MONTH);
                 cal.set(Calendar.MONTH, month);
             } else {
-                int month = cal.get(Calendar.MONTH);
-                cal.set(Calendar.MONTH, month - intervals);
+                cal.add(Calendar.MONTH, -intervals);
             }
             Date date = cal.getTime();
             SimpleDateFormat format = new SimpleDateFormat(pattern);

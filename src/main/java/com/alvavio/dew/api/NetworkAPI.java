@@ -484,6 +484,7 @@ public class NetworkAPI {
                    }
 
                }
+               throw new ServerException(tBaseResult.getCode(), tBaseResult.getMessage());
            }
 
            if (tBaseResult == null) {

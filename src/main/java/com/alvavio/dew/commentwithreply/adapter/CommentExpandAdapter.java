@@ -106,8 +106,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public long getGroupId(int groupPosition) {
-        // Group ids are plain positions.
-        return groupPosition;
+        // Group ids follow the comment object, so they survive shifts in position.
+        return System.identityHashCode(commentBeanList.get(groupPosition));
     }
 
     @Override

@@ -92,7 +92,8 @@ public class DkzxDetailsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        // Group ids follow the comment object, so they survive shifts in position.
+        return System.identityHashCode(commentBeanList.get(groupPosition));
     }
 
     @Override

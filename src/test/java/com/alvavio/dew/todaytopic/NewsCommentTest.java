@@ -120,6 +120,13 @@ public class NewsCommentTest extends TodayTestBase {
         assertTrue(pull(all.findViewById(R.id.refresh), replies, -1) < 0);
         waitFor("the loading ended", () -> replies.getTranslationY() == 0);
         assertEquals(5, replies.getAdapter().getItemCount());
+
+        // A new comment goes on top, and every comment below it keeps its replies open.
+        int shown = comments.getExpandableListAdapter().getGroupCount();
+        click(details, R.id.actv_chart);
+        sendComment("同意");
+        waitFor("the comment", () -> comments.getExpandableListAdapter().getGroupCount() == shown + 1);
+        assertTrue(comments.isGroupExpanded(shown));
     }
 
     /** A comment on news 40002 by a seed user; later ones are newer. */

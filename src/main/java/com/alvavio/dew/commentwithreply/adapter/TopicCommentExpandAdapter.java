@@ -101,7 +101,8 @@ public class TopicCommentExpandAdapter extends BaseExpandableListAdapter
     @Override
     public long getGroupId(int groupPosition)
     {
-        return groupPosition;
+        // Derived from the comment's number, so a group keeps its id when positions shift.
+        return String.valueOf(commentBeanList.get(groupPosition).getNo()).hashCode();
     }
 
     @Override

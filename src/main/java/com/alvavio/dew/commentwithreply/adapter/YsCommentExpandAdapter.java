@@ -93,9 +93,9 @@ public class YsCommentExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        // Ids are plain positions, so every id below index 0 shifts by one when addTheCommentData
-        // inserts at the top.
-        return i;
+        // Ids follow the comment object rather than its position, so they stay with a comment when
+        // addTheCommentData inserts at the top.
+        return System.identityHashCode(commentBeanList.get(i));
     }
 
     @Override

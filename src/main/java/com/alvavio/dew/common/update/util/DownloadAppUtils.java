@@ -42,15 +42,14 @@ public class DownloadAppUtils {
     }
 
     public static void download(final Context context, final String url, final String serverVersionName, final int versionCode, final int update) {
-        // 显示一个加载框
-        loadingDialog = LoadingDialog.getInstance(context);
-
         AppUtils.DOWNLOAD_APK_FILEPATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + serverVersionName + ".apk";
         if (AppUtils.apkFileExist(context, serverVersionName, versionCode)) {
             if (AppUtils.DOWNLOAD_APK_FILEPATH != null) {
                 AppUtils.installApk(context, AppUtils.DOWNLOAD_APK_FILEPATH, update);
             }
         } else {
+            // 显示一个加载框
+            loadingDialog = LoadingDialog.getInstance(context);
             loadingDialog.show();
             FileDownloader.getImpl().create(url)
                     .setPath(AppUtils.DOWNLOAD_APK_FILEPATH)
@@ -94,6 +93,7 @@ public class DownloadAppUtils {
                                 toast.setText("请检查当前网络是否连接");
                                 toast.show();
                             }
+                            loadingDialog = null;
                         }
 
                         @Override
@@ -106,6 +106,7 @@ public class DownloadAppUtils {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
+                            loadingDialog = null;
                             APPConstants.DOWNLOADING_RUNNING_STATE = false;
                             send("conpleted", context, 100, serverVersionName,
                                     NumberUtils.getDataSize(task.getLargeFileSoFarBytes()),

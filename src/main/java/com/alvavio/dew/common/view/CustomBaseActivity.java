@@ -120,6 +120,7 @@ public abstract class CustomBaseActivity extends BaseActivity implements DialogI
     public void showProgressDialog(String message, boolean cancelable) {
         // This activity is the cancel listener, so cancelling the dialog runs onCancel and then
         // closeProgressDialog.
+        closeProgressDialog();
         mProgressHUD = ProgressHUD.show(this, message,
                 true, cancelable, this);
     }
@@ -332,6 +333,7 @@ public abstract class CustomBaseActivity extends BaseActivity implements DialogI
             } else {
                 showToast(getString(R.string.no_more_data));
             }
+            adapter.notifyDataSetChanged();
             return;
         }
         //如果查询成功 还原pageview为显示内容

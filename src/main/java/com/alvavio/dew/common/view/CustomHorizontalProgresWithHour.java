@@ -153,7 +153,7 @@ public class CustomHorizontalProgresWithHour extends ProgressBar {
         mPaint.setColor(HorizontalProgresReachColor);
         mPaint.setStrokeWidth(HorizontalProgresReachHeight);
         //使用圆角的矩形背景
-        RectF reachRectf = new RectF(getPaddingLeft(), getPaddingTop() - HorizontalProgresReachHeight / 2, (int) reach, HorizontalProgresReachHeight / 2);
+        RectF reachRectf = new RectF(getPaddingLeft(), getPaddingTop() - HorizontalProgresReachHeight / 2, getPaddingLeft() + (int) reach, HorizontalProgresReachHeight / 2);
         canvas.drawRoundRect(reachRectf, 15, 15, mPaint);
         //绘制进度文本
         mPaint.setColor(HorizontalProgresTextColor);
@@ -162,14 +162,14 @@ public class CustomHorizontalProgresWithHour extends ProgressBar {
         int baseLine = (int) -((mPaint.descent() + mPaint.ascent()) / 2);
 
         // The label starts half the offset past the reached end, at 104 in the example above.
-        canvas.drawText(progressEndNum, HorizontalProgresTextOffset / 2 + reach, getPaddingTop() + baseLine, mPaint);
+        canvas.drawText(progressEndNum, getPaddingLeft() + HorizontalProgresTextOffset / 2 + reach, getPaddingTop() + baseLine, mPaint);
 
         //剩余空间足够时才绘制未到达区域
         if (HorizontalProgresTextOffset + reach + textWidth < getWidth() - getPaddingLeft() - getPaddingRight()) {
             //设置进度
             mPaint.setColor(HorizontalProgresUnReachColor);
             mPaint.setStrokeWidth(HorizontalProgresUnReachHeight);
-            RectF unReachRectf = new RectF(HorizontalProgresTextOffset + reach + textWidth, getPaddingTop() - HorizontalProgresUnReachHeight / 2, max, HorizontalProgresUnReachHeight / 2);
+            RectF unReachRectf = new RectF(getPaddingLeft() + HorizontalProgresTextOffset + reach + textWidth, getPaddingTop() - HorizontalProgresUnReachHeight / 2, getWidth() - getPaddingRight(), HorizontalProgresUnReachHeight / 2);
             //使用圆角的矩形背景
             canvas.drawRoundRect(unReachRectf, 15, 15, mPaint);
         }

@@ -24,8 +24,8 @@ public class ShareBitmapUtil {
    */
   public static Bitmap GetLocalOrNetBitmap(String url) {
     Bitmap bitmap = null;
-    try {
-      BufferedInputStream bufferedInputStream = new BufferedInputStream(new URL(url).openStream(), 2048);
+    try (BufferedInputStream bufferedInputStream =
+        new BufferedInputStream(new URL(url).openStream(), 2048)) {
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream, 2048);
       IOUtils.copy(bufferedInputStream, bufferedOutputStream);

@@ -64,6 +64,7 @@ public class WXShareUtil {
     // Scaled to a fixed 100x100, so a non-square image is stretched; this must run before the
     // recycle below, which makes bmp unreadable.
     Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+    msg.thumbData = Bitmap2Byte.bitmap2byteArray(thumbBmp);
     bmp.recycle();
 
     SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -92,6 +93,7 @@ public class WXShareUtil {
     msg.title = "音乐标题";
     msg.description = "音乐描述";
     Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a3p);
+    msg.thumbData = Bitmap2Byte.bitmap2byteArray(thumb);
     //构造一个Req
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.transaction = buildTransaction("music");
@@ -112,6 +114,7 @@ public class WXShareUtil {
     msg.title = "视频标题";
     msg.description = "视频描述";
     Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a3p);
+    msg.thumbData = Bitmap2Byte.bitmap2byteArray(thumb);
     //构造一个Req
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.transaction = buildTransaction("video");

@@ -79,6 +79,14 @@ public class BdPhoneActivity extends CustomBaseActivity implements LoginView {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // There is no submit button. Entering the last code digit starts the bind request by
         // itself.

@@ -80,6 +80,14 @@ public class ForgetPassCodeActivity extends CustomBaseActivity implements LoginV
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     CountDownTimerUtils mCountDownTimerUtils;
 
     private void initView() {

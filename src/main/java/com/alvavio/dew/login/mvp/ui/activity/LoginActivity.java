@@ -502,6 +502,7 @@ public class LoginActivity extends CustomBaseActivity implements LoginView {
 
                         @Override
                         public void onError(String module, int errCode, String errMsg) {
+                            ToastUtil.toastLongMessage("登入失败");
                         }
                     });
                 } else {

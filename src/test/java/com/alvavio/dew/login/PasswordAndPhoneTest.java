@@ -84,6 +84,9 @@ public class PasswordAndPhoneTest extends AccountScreens {
         MineSetPwdActivity set = follow(MineSetPwdActivity.class);
         assertEquals("设置密码", text(set, R.id.btn_check_modifypwd));
         type(set, R.id.ed_newpwd, "secret-1");
+        type(set, R.id.ed_surenewpwd, "secret-7");
+        click(set, R.id.btn_check_modifypwd);
+        assertEquals("两次输入的新密码不一致", lastToast());
         type(set, R.id.ed_surenewpwd, "secret-1");
         click(set, R.id.btn_check_modifypwd);
         waitFor("the new password", set::isFinishing);

@@ -141,6 +141,10 @@ public class MineSetPwdActivity extends CustomBaseActivity implements LoginView 
                     showToast("新密码必须大于6位");
                     return;
                 }
+                if (!edSurenewpwd.getText().toString().trim().equals(edNewpwd.getText().toString().trim())) {
+                    showToast("两次输入的新密码不一致");
+                    return;
+                }
 
                 // The same flag as in initView picks the request. Any value other than "0" also
                 // sends oldPwd.

@@ -42,6 +42,11 @@ public class AppStartTest extends AppTest {
         launch(SplashActivity.class);
         idleFor(3000);
         follow(MainActivity.class);
+
+        // A splash left before its delay has run out opens nothing.
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        idleFor(3000);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -172,6 +172,12 @@ public class SplashActivity extends CustomBaseActivity implements EasyPermission
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 301) {
             checkNotice();

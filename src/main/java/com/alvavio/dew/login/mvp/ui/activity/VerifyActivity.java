@@ -125,10 +125,17 @@ public class VerifyActivity extends CustomBaseActivity implements LoginView {
             case R.id.time_back:
                 //重新获取验证码
                 if ("重新获取验证码".equals(timeBack.getText().toString().trim())) {
+                    mCountDownTimerUtils.start();
                     getVerify();
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
     }
 
     @Override

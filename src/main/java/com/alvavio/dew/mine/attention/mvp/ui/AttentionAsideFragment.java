@@ -65,8 +65,8 @@ public class AttentionAsideFragment extends CustomBaseFragment implements
      */
     private int pageIndex = 1;
     /**
-     * False until a page arrives. It is set true on every non-empty page, so load-more keeps
-     * asking until a request fails or comes back empty.
+     * False until a page arrives. It is set true only when a full page of ten arrives, so
+     * load-more stops asking after a partly filled page.
      */
     private boolean hasNextPage = false;
     private List<StandAsideBannerBean> bannerBeanList = new ArrayList<>();
@@ -199,7 +199,7 @@ public class AttentionAsideFragment extends CustomBaseFragment implements
     @Override
     public void getStanAsideListSuccess(List<StandAsideBean> standAsideBeans) {
         closeProgressDialog();
-        hasNextPage = true;
+        hasNextPage = standAsideBeans != null && standAsideBeans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, standAsideBeans, loadingLayout, mAdapter);
     }
 }

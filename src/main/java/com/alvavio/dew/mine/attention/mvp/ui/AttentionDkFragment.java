@@ -157,7 +157,7 @@ public class AttentionDkFragment extends CustomBaseFragment implements OnRefresh
 
     @Override
     public void getAttentionDkSuccess(List<AttentionDkBean> data) {
-        hasNextPage = true;
+        hasNextPage = data != null && data.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, data, loadingLayout, mAdapter);
     }
 

@@ -53,8 +53,7 @@ public class MyInComeAdapter extends RecyleViewAdapter {
         final IncomeBean bean = list.get(position);
 
         // Type 0 shows raw amounts and the action buttons. Type 2 trims zeros and hides them. Any
-        // other type only hides the buttons and keeps the recycled holder's old texts and
-        // background.
+        // other type shows raw amounts with no label and hides the buttons.
         if (bean.getIncomeType()==0){
             viewHolder.total_money.setText(bean.getIncome()+"");
             viewHolder.today_income.setText(bean.getTodayIncome()+"");
@@ -77,6 +76,10 @@ public class MyInComeAdapter extends RecyleViewAdapter {
             viewHolder.money_style.setText("拥有答票");
             viewHolder.btn_ll.setVisibility(View.GONE);
         }else {
+            viewHolder.total_money.setText(bean.getIncome()+"");
+            viewHolder.today_income.setText(bean.getTodayIncome()+"");
+            viewHolder.all_income.setText(bean.getTotalIncome()+"");
+            viewHolder.money_style.setText("");
             viewHolder.btn_ll.setVisibility(View.GONE);
         }
 

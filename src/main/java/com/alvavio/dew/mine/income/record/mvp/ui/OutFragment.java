@@ -181,15 +181,15 @@ public class OutFragment extends CustomBaseFragment implements OnRefreshListener
     @Override
     public void mySmallPaySuccess(List<MineRecordBean> beans) {
         closeProgressDialog();
-        // Set true after every successful page, whatever its size.
-        hasNextPage = true;
+        // True only when the page came back full (10 rows), so a short page ends paging.
+        hasNextPage = beans != null && beans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, beans, loadingLayout, mAdapter);
     }
 
     @Override
     public void myAnswerPicketSuccess(List<MineRecordBean> beans) {
         closeProgressDialog();
-        hasNextPage = true;
+        hasNextPage = beans != null && beans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, beans, loadingLayout, mAdapter);
     }
 

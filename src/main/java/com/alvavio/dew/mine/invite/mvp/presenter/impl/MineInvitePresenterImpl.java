@@ -148,7 +148,7 @@ public class MineInvitePresenterImpl extends BasePresenterImpl<MineInviteView> i
             @Override
             public void requestSuccess(MineInviteListBean result) {
                 if(result==null){
-                    getViewRef().getRankingListError(new ApiException(""));
+                    getViewRef().myInvitedUserListError(new ApiException(""));
                 }else {
                     getViewRef().myInvitedUserListSuccess(result);
                 }

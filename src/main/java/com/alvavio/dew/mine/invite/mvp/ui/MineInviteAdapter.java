@@ -1,6 +1,7 @@
 package com.alvavio.dew.mine.invite.mvp.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,7 @@ public class MineInviteAdapter extends RecyleViewAdapter {
         // Both states are set on every bind because holders are reused across positions.
         holder.img_bottom.setVisibility(View.GONE);
         holder.rank_type.setVisibility(View.VISIBLE);
+        holder.rank_type.setText("");
         // Positions 0 to 2 get medal backgrounds. Every other row shows its 1-based rank as text,
         // e.g. position 3 shows "4".
         if (i==0){
@@ -76,6 +78,7 @@ public class MineInviteAdapter extends RecyleViewAdapter {
             holder.rank_type.setBackground(context.getResources().getDrawable(R.mipmap.rank_third));
         }
         else {
+            holder.rank_type.setBackground(holder.defaultRankBg);
             holder.rank_type.setText((i+1)+"");
         }
         holder.rank_name.setText(user.getNickName());
@@ -102,10 +105,12 @@ public class MineInviteAdapter extends RecyleViewAdapter {
         TextView rank_name;
         TextView rank_content;
         ImageView img_bottom;
+        Drawable defaultRankBg;
 
         public ViewHolder(View itemView) {
             super(itemView);
             rank_type = (TextView) itemView.findViewById(R.id.rank_type);
+            defaultRankBg = rank_type.getBackground();
             rank_header = (ImageView) itemView.findViewById(R.id.rank_header);
             rank_name = (TextView) itemView.findViewById(R.id.rank_name);
             rank_content = (TextView) itemView.findViewById(R.id.rank_content);

@@ -164,7 +164,7 @@ public class MineInviteLsitActivity extends CustomBaseActivity implements OnRefr
         // The dialog is closed on both success and error, whether or not it was shown.
         closeProgressDialog();
         mAdapter.setTopicBean(bean.getTopic());
-        hasNextPage = true;
+        hasNextPage = bean.getUserInviteList() != null && bean.getUserInviteList().size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, userInviteListBeans, bean.getUserInviteList(), loadingLayout, mAdapter);
     }
 

@@ -366,7 +366,7 @@ public class MineEditActivity extends CustomBaseActivity implements MineView {
             tvGender.setText(loginUserInfo.getSexName());
         }
 
-        if (TextUtils.isEmpty("" + loginUserInfo.getSexCode())) {
+        if (TextUtils.isEmpty(loginUserInfo.getBirthday())) {
             tvBrith.setText("点击设置");
         } else {
             tvBrith.setText(loginUserInfo.getBirthday());

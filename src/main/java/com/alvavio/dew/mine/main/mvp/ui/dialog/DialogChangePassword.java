@@ -80,7 +80,7 @@ public class DialogChangePassword extends BaseDialog {
                 if (ret == false) return;
 
 
-                if (!new_password.getText().toString().equalsIgnoreCase(new_password_agin.getText().toString())) {
+                if (!new_password.getText().toString().equals(new_password_agin.getText().toString())) {
                     Toast toast = Toast.makeText(getContext(), null, Toast.LENGTH_SHORT);
                     toast.setText(getContext().getString(R.string.please_check_new_password));
                     toast.show();
@@ -88,7 +88,7 @@ public class DialogChangePassword extends BaseDialog {
                 }
 
 
-                if (new_password.getText().toString().equalsIgnoreCase(current_password.getText().toString())) {
+                if (new_password.getText().toString().equals(current_password.getText().toString())) {
                     Toast toast = Toast.makeText(getContext(), null, Toast.LENGTH_SHORT);
                     toast.setText(getContext().getString(R.string.notice_input_same_password));
                     toast.show();

@@ -146,6 +146,7 @@ public class MineFragment extends LazyLoadFragment implements MineView {
                     userSign.setText("");
                     qbNum.setText("");
                     syNum.setText("");
+                    qbdb = "";
                     ImageLoader.getInstance().displayImage(StringUtils.setEmptyString(""), mineHeadImg, options);
                 }
             }

@@ -50,17 +50,18 @@ public class RefreshLayoutTest extends AppTest {
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         assertPullEnded(list);
 
-        // Page 3 is empty: the pull ends all the same.
+        // All 12 are shown: no page 3 is asked for, and the pull ends all the same.
         assertTrue(pull(refresh, list, -1) < 0);
-        waitFor("page 3", () -> list.getTranslationY() == 0);
+        waitFor("no page 3", () -> list.getTranslationY() == 0);
         assertEquals(12, list.getAdapter().getItemCount());
 
         assertTrue(pull(refresh, list, 1) > 0);
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10);
         assertPullEnded(list);
 
-        // That answer found no further page (all 12 were seen before it): pulling up is off.
-        assertEquals(0f, pull(refresh, list, -1), 0f);
+        // That answer leaves 2 of the 12 unseen: pulling up loads them again.
+        assertTrue(pull(refresh, list, -1) < 0);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 12);
 
         // A failed refresh (the login expired) ends the pull too and keeps the rows and the list shown.
         synchronized (store) {
@@ -69,7 +70,7 @@ public class RefreshLayoutTest extends AppTest {
         pull(refresh, list, 1);
         waitFor("the error", () -> "请先登录".equals(lastToast()));
         assertPullEnded(list);
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, refresh.getVisibility());
         follow(LoginActivity.class);
     }

@@ -149,10 +149,9 @@ public class WalletRecordActivity extends CustomBaseActivity implements OnRefres
     @Override
     public void WalletListSuccess(WalletRecordBean bean) {
         closeProgressDialog();
-        // The rows already held in asideBeans are compared with the total before
-        // onListQuerySuccess receives the new page. For example, 10 rows held with a total of 25
-        // gives true.
-        if (asideBeans.size() < bean.getTotal()) {
+        // The rows covered once this page is added (pageIndex pages of 10) are compared with the
+        // total. For example, page 1 with a total of 25 gives true.
+        if (pageIndex * 10 < bean.getTotal()) {
             hasNextPage = true;
         } else {
             hasNextPage = false;

@@ -14,12 +14,12 @@ public class CharUtils {
         for (int i = 0; i < len; i++)
             switch (r.nextInt(3)) {
                 case 0:
-                    // Math.random() * 25 lies in [0, 25), so after rounding the code is 65 to 90,
+                    // r.nextInt(26) lies in [0, 25], so the code is 65 to 90,
                     // 'A' to 'Z'.
-                    sb.append(String.valueOf((char) (Math.round(Math.random() * 25 + 65))));// 产生大写字母
+                    sb.append(String.valueOf((char) (r.nextInt(26) + 65)));// 产生大写字母
                     break;
                 case 1:
-                    sb.append(String.valueOf((char) (Math.round(Math.random() * 25 + 97))));// 产生小写字母
+                    sb.append(String.valueOf((char) (r.nextInt(26) + 97)));// 产生小写字母
                     break;
                 case 2:
                     sb.append(String.valueOf(new Random().nextInt(10)));// 产生数字

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -399,6 +400,10 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
                 tvTime.setText("即将结束");
             }
             if (msg.what == -1) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -512,8 +517,8 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
             }
         });
 
-        selectparams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(this, ViewGroup.LayoutParams.MATCH_PARENT), DisplayUtils.dip2px(this, 70));
-        unselectparams1 = new LinearLayout.LayoutParams(DisplayUtils.dip2px(this, ViewGroup.LayoutParams.MATCH_PARENT), DisplayUtils.dip2px(this, 50));
+        selectparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(this, 70));
+        unselectparams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(this, 50));
 
         timer = new Timer();
 
@@ -606,8 +611,8 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
             }
         });
         initExpandableListView(commentDetailBeanList);
-        webUrl = "http://web.votehub.example/chat-client/room/room.html?uid=" + webUserNo + "&nick=" + webUserName
-                + "&face=" + webUserHead + "&room=" + topicNo + "&group=" + userflag + "&type=1";
+        webUrl = "http://web.votehub.example/chat-client/room/room.html?uid=" + Uri.encode(webUserNo) + "&nick=" + Uri.encode(webUserName)
+                + "&face=" + Uri.encode(webUserHead) + "&room=" + topicNo + "&group=" + userflag + "&type=1";
         mX5WebView = new X5WebView(this, false, null);
         mX5WebView.setBackgroundColor(getResources().getColor(R.color.gold_v3));
         center_layout.addView(mX5WebView, new FrameLayout.LayoutParams(
@@ -1475,8 +1480,8 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
         //判断用户是否有切换组别
         if (!(userflag == bean.getUserFlag())) {
             userflag = bean.getUserFlag();
-            webUrl = "http://web.votehub.example/chat-client/room/room.html?uid=" + webUserNo + "&nick=" + webUserName
-                    + "&face=" + webUserHead + "&room=" + topicNo + "&group=" + userflag + "&type=1";
+            webUrl = "http://web.votehub.example/chat-client/room/room.html?uid=" + Uri.encode(webUserNo) + "&nick=" + Uri.encode(webUserName)
+                    + "&face=" + Uri.encode(webUserHead) + "&room=" + topicNo + "&group=" + userflag + "&type=1";
             mX5WebView.loadUrl(webUrl);
 
         }

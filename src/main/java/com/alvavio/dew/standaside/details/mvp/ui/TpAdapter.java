@@ -81,6 +81,7 @@ public class TpAdapter extends RecyleViewAdapter {
                 // notifies, so the list is rebound twice per click.
                 reset();
                 walletBeen.setSelect(true);
+                selectPosition = position;
                 notifyDataSetChanged();
                 // position is captured when the row is bound, not read again when the click
                 // happens.

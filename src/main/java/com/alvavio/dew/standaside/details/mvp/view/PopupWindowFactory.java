@@ -51,7 +51,7 @@ public class PopupWindowFactory {
                 // Back closes the popup and consumes the event, so the activity does not also
                 // handle it.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    mPop.dismiss();
+                    PopupWindowFactory.this.dismiss();
                     return true;
                 }
                 return false;
@@ -63,7 +63,7 @@ public class PopupWindowFactory {
             public boolean onTouch(View v, MotionEvent event) {
                 // Any touch that reaches the content view itself closes an open popup.
                 if (mPop != null && mPop.isShowing()) {
-                    mPop.dismiss();
+                    PopupWindowFactory.this.dismiss();
                     return true;
                 }
                 return false;

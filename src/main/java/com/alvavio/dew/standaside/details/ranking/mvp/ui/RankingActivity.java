@@ -246,7 +246,7 @@ public class RankingActivity extends CustomBaseActivity implements OnRefreshList
     @Override
     public void getRankingSuccess(List<RankingBean> data) {
         closeProgressDialog();
-        hasNextPage = true;
+        hasNextPage = data != null && !data.isEmpty();
         onListQuerySuccess(hasNextPage, refresh, pageIndex, rankingBeans, data, loadingLayout, mAdapter);
 
 

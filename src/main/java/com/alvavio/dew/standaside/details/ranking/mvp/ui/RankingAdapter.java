@@ -3,6 +3,7 @@ package com.alvavio.dew.standaside.details.ranking.mvp.ui;
 import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,10 @@ public class RankingAdapter extends RecyleViewAdapter {
             viewHolder.ll_group_blue.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_blue_first));
             viewHolder.ll_group_red.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_red_first));
 
-            viewHolder.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
-            viewHolder.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
+            viewHolder.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
+            viewHolder.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
 
+            viewHolder.ll_group_vs.setVisibility(View.VISIBLE);
             viewHolder.phb_blue_svga.setVisibility(View.VISIBLE);
             viewHolder.phb_red_svga.setVisibility(View.VISIBLE);
             playsvg(viewHolder.phb_blue_svga, 0);
@@ -92,8 +94,8 @@ public class RankingAdapter extends RecyleViewAdapter {
             viewHolder.ll_group_blue.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_blue_second));
             viewHolder.ll_group_red.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_red_second));
 
-            viewHolder.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
-            viewHolder.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
+            viewHolder.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
+            viewHolder.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
 
             viewHolder.ll_group_vs.setVisibility(View.VISIBLE);
             viewHolder.phb_blue_svga.setVisibility(View.VISIBLE);
@@ -106,9 +108,10 @@ public class RankingAdapter extends RecyleViewAdapter {
             viewHolder.ll_group_blue.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_blue_third));
             viewHolder.ll_group_red.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_red_third));
 
-            viewHolder.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
-            viewHolder.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
+            viewHolder.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
+            viewHolder.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
 
+            viewHolder.ll_group_vs.setVisibility(View.VISIBLE);
             viewHolder.phb_blue_svga.setVisibility(View.VISIBLE);
             viewHolder.phb_red_svga.setVisibility(View.VISIBLE);
             playsvg(viewHolder.phb_blue_svga, 2);
@@ -126,8 +129,8 @@ public class RankingAdapter extends RecyleViewAdapter {
             viewHolder.ll_group_blue.setBackground(null);
             viewHolder.ll_group_red.setBackground(null);
 
-            viewHolder.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_12));
-            viewHolder.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_12));
+            viewHolder.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_12));
+            viewHolder.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_12));
         }
 
 
@@ -142,6 +145,7 @@ public class RankingAdapter extends RecyleViewAdapter {
                 viewHolder.v_blue_line.setVisibility(View.VISIBLE);
             }
             viewHolder.ll_group_blue.setVisibility(View.VISIBLE);
+            viewHolder.civ_blue_head.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(StringUtils.setEmptyString(bean.getHeadImgUrl()), viewHolder.civ_blue_head, options);
 
             viewHolder.actv_blue_no.setVisibility(View.VISIBLE);
@@ -181,6 +185,7 @@ public class RankingAdapter extends RecyleViewAdapter {
                 viewHolder.v_red_line.setVisibility(View.VISIBLE);
             }
             viewHolder.ll_group_red.setVisibility(View.VISIBLE);
+            viewHolder.civ_red_head.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(StringUtils.setEmptyString(bean.getRedHeadImgUrl()), viewHolder.civ_red_head, options);
 
             viewHolder.actv_red_no.setVisibility(View.VISIBLE);

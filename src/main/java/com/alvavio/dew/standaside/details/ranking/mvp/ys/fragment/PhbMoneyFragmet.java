@@ -220,12 +220,14 @@ public class PhbMoneyFragmet extends CustomBaseFragment implements OnRefreshList
     public void getRankMoneyError(ApiException e) {
         closeProgressDialog();
         showToast(e.getDisplayMessage());
-        // The empty image, text and status set after this call override whatever onListQueryError
-        // left on the layout.
+        // When no rows are loaded, the empty image, text and status set after this call override
+        // whatever onListQueryError left on the layout.
         onListQueryError(e, refresh, rankingBeans, loadingLayout);
-        loadingLayout.setEmptyImage(R.mipmap.loading_empt_bg);
-        loadingLayout.setEmptyText("暂无收益排行榜");
-        loadingLayout.setStatus(1);
+        if (ListUtils.isEmpty(rankingBeans)) {
+            loadingLayout.setEmptyImage(R.mipmap.loading_empt_bg);
+            loadingLayout.setEmptyText("暂无收益排行榜");
+            loadingLayout.setStatus(1);
+        }
         // Steps back a page that failed so the next request repeats it. Page 1 never drops to 0.
         if (pageIndex != 1) {
             --pageIndex;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,11 +110,11 @@ public class YsTicketRankingAdapter extends RecyleViewAdapter {
             vh.ll_group_blue.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_blue_first));
             vh.ll_group_red.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_red_first));
 
-            vh.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
-            vh.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
+            vh.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
+            vh.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
 
             //第一名和第二名，先显示出来
-
+            vh.ll_group_vs.setVisibility(View.VISIBLE);
             vh.phb_blue_svga.setVisibility(View.VISIBLE);
             vh.phb_red_svga.setVisibility(View.VISIBLE);
 
@@ -129,8 +130,8 @@ public class YsTicketRankingAdapter extends RecyleViewAdapter {
             vh.ll_group_blue.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_blue_second));
             vh.ll_group_red.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_red_second));
 
-            vh.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
-            vh.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
+            vh.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
+            vh.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
 
             //第一名和第二名，先显示出来
             vh.ll_group_vs.setVisibility(View.VISIBLE);
@@ -149,10 +150,11 @@ public class YsTicketRankingAdapter extends RecyleViewAdapter {
             vh.ll_group_blue.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_blue_third));
             vh.ll_group_red.setBackground(context.getResources().getDrawable(R.mipmap.ranklistnew_red_third));
 
-            vh.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
-            vh.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_16));
+            vh.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
+            vh.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_16));
 
             //第三名先显示出来
+            vh.ll_group_vs.setVisibility(View.VISIBLE);
 
             vh.phb_blue_svga.setVisibility(View.VISIBLE);
             vh.phb_red_svga.setVisibility(View.VISIBLE);
@@ -173,8 +175,8 @@ public class YsTicketRankingAdapter extends RecyleViewAdapter {
             vh.ll_group_blue.setBackground(null);
             vh.ll_group_red.setBackground(null);
 
-            vh.actv_blue_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_12));
-            vh.actv_red_no.setTextSize(context.getResources().getDimension(R.dimen.qb_px_12));
+            vh.actv_blue_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_12));
+            vh.actv_red_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.qb_px_12));
 
             //排名先不显示
 
@@ -197,6 +199,7 @@ public class YsTicketRankingAdapter extends RecyleViewAdapter {
 
 
             vh.ll_group_blue.setVisibility(View.VISIBLE);
+            vh.civ_blue_head.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(StringUtils.setEmptyString(bean.getHeadImgUrl()), vh.civ_blue_head, options);
 
             vh.actv_blue_no.setVisibility(View.VISIBLE);
@@ -253,6 +256,7 @@ public class YsTicketRankingAdapter extends RecyleViewAdapter {
             }
             vh.ll_group_red.setVisibility(View.VISIBLE);
 
+            vh.civ_red_head.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(StringUtils.setEmptyString(bean.getRedHeadImgUrl()), vh.civ_red_head, options);
 
             vh.actv_red_no.setVisibility(View.VISIBLE);

@@ -316,9 +316,9 @@ public class JxzFragment extends CustomBaseFragment implements OnRefreshListener
     @Override
     public void getStanAsideListSuccess(List<StandAsideBean> beanList) {
         closeProgressDialog();
-        // Set true on every successful response. onListQuerySuccess receives it with the current
-        // page and the shared list.
-        hasNextPage = true;
+        // Set true only when a full page of 10 came back. onListQuerySuccess receives it with the
+        // current page and the shared list.
+        hasNextPage = beanList != null && beanList.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh,
                 pageIndex, asideBeans, beanList, loadingLayout, mAdapter);
 

@@ -163,10 +163,9 @@ public class WqFragemnt extends CustomBaseFragment implements OnRefreshListener,
 
     @Override
     public void getStanAsideListSuccess(List<StandAsideBean> list) {
-        // Each success allows another load-more. Paging only stops when an empty page comes back
-        // through the error path.
+        // Only a full page of 10 allows another load-more.
         closeProgressDialog();
-        hasNextPage = true;
+        hasNextPage = list != null && list.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, list, loadingLayout, mAdapter);
     }
 

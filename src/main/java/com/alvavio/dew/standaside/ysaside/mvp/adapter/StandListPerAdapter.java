@@ -63,8 +63,8 @@ public class StandListPerAdapter extends RecyleViewAdapter {
         holder.itemView.setTag(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         final RankMoneyBean.UserIncomeListBean userIncomeListBean = list.get(position);
-        // Positions 0, 1 and 2 get the first, second and third place icons. Other positions set no
-        // badge here.
+        // Positions 0, 1 and 2 get the first, second and third place icons. Other positions have
+        // the badge cleared.
         if (position == 0) {
             viewHolder.per_level.setBackground(context.getResources().getDrawable(R.mipmap.icon_stand_per_one));
         }
@@ -73,6 +73,9 @@ public class StandListPerAdapter extends RecyleViewAdapter {
         }
         if (position == 2) {
             viewHolder.per_level.setBackground(context.getResources().getDrawable(R.mipmap.icon_stand_per_three));
+        }
+        if (position > 2) {
+            viewHolder.per_level.setBackground(null);
         }
         ImageLoader.getInstance().displayImage(StringUtils.setEmptyString(userIncomeListBean.getHeadImgUrl()), viewHolder.per_head, options);
         viewHolder.per_name.setText(userIncomeListBean.getNickName() + "");

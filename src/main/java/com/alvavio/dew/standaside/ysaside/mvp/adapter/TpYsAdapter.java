@@ -82,6 +82,7 @@ public class TpYsAdapter extends RecyleViewAdapter {
                 // Clearing every flag before setting this one keeps at most one item selected.
                 reset();
                 walletBeen.setSelect(true);
+                selectPosition = position;
                 notifyDataSetChanged();
                 // Position is the index captured at bind time.
                 context.setMoney(walletBeen.getMoney(), position, HaveVote);

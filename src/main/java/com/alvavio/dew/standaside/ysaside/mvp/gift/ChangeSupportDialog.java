@@ -70,6 +70,9 @@ public class ChangeSupportDialog extends Dialog {
     }
 
     private void refreshView() {
+        if (timer != null) {
+            timer.cancel();
+        }
         positiveBn.setEnabled(false);
         // Ticks run every 1000 ms over 3000 ms. Integer division truncates the seconds, so 2950 ms
         // left shows (2).

@@ -96,6 +96,15 @@ public class FragmentGiftDialog extends DialogFragment {
         this.context = context;
     }
 
+    public FragmentGiftDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -439,6 +448,7 @@ public class FragmentGiftDialog extends DialogFragment {
             }
         });
 
+        vp.clearOnPageChangeListeners();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -978,6 +978,9 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == -1) {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new CountDownTimer(endTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -1059,6 +1062,8 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
         digitalBlue.setDigits(mbuleNum);
         digitalRed.setDigits(mredNum);
         //循环改变数组的值
+        digistTimer.cancel();
+        digistTimer = new Timer();
         digistTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -1091,6 +1096,8 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
         if (timer != null) {
             timer.cancel();
         }
+        digistTimer.cancel();
+        TIMManager.getInstance().removeMessageListener(this);
         ImageLoader.getInstance().clearDiskCache();
         ImageLoader.getInstance().clearMemoryCache();
         RxBus.get().unregister("payresult", payresult);
@@ -1672,6 +1679,7 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
                 showToast("未登录，请先登录！");
                 Intent intent = new Intent(StandAsideYsActivity.this, LoginActivity.class);
                 startActivity(intent);
+                return;
             }
 
 
@@ -1972,6 +1980,8 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
                 WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketMessage).destroy();
                 WebSocketHandler.removeWebSocket(standAsideBean.getNo() + webSocketMessage);
             }
+            WebSocketHandler.unregisterNetworkChangedReceiver(this);
+            socketRuning = false;
             quitChatGroup();
         }
         mBean.setPublishTime(standAsideBean.getPublishTime());
@@ -2336,11 +2346,13 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
 
     @Override
     public void onDisconnect() {
-        if (WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketRush).isConnect()) {
+        if (WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketRush) != null
+                && !WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketRush).isConnect()) {
             WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketRush).reconnect();
         }
 
-        if (WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketMessage).isConnect()) {
+        if (WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketMessage) != null
+                && !WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketMessage).isConnect()) {
             WebSocketHandler.getWebSocket(standAsideBean.getNo() + webSocketMessage).reconnect();
         }
 
@@ -2493,7 +2505,7 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
                 setSeat();
             }
             if (standAsideBean.getSupport() == 1) {
-                if (roomResponse.getBlue().getNext() != null && !TextUtils.isEmpty(roomResponse.getBlue().getNext1())) {
+                if (roomResponse.getBlue() != null && roomResponse.getBlue().getNext() != null && !TextUtils.isEmpty(roomResponse.getBlue().getNext1())) {
                     long next1 = Long.valueOf(roomResponse.getBlue().getNext1().trim());
                     long now = roomResponse.getNow();
                     long diff = next1 - now;
@@ -2505,7 +2517,7 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
                     circle_progress.setProgress(0);
                 }
             } else if (standAsideBean.getSupport() == 2) {
-                if (roomResponse.getRed().getNext() != null && !TextUtils.isEmpty(roomResponse.getRed().getNext1())) {
+                if (roomResponse.getRed() != null && roomResponse.getRed().getNext() != null && !TextUtils.isEmpty(roomResponse.getRed().getNext1())) {
                     long next1 = Long.valueOf(roomResponse.getRed().getNext1().trim());
                     long now = roomResponse.getNow();
                     long diff = next1 - now;
@@ -2630,11 +2642,6 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
                 checkroom();
                 return;
             }
-            if (!roomResponse.getTs().equals(comeResponse.getTs0())) {
-                checkroom();
-                return;
-            }
-            roomResponse.setTs(comeResponse.getTs());
             if (!roomResponse.getTs().equals(comeResponse.getTs0())) {
                 checkroom();
                 return;

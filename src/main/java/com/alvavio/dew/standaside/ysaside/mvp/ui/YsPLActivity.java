@@ -253,10 +253,10 @@ public class YsPLActivity extends CustomBaseActivity implements OnRefreshListene
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Loads the next page while the groups shown do not exceed totalnum from the last
+        // Loads the next page while the groups shown are fewer than totalnum from the last
         // response. For example, 20 groups with totalnum 25 requests page 3. Otherwise it only
         // stops the load-more indicator.
-        if (commentExpandAdapter.getGroupCount()<=totalnum) {
+        if (commentExpandAdapter.getGroupCount()<totalnum) {
             pageIndex++;
             getComments();
         }else {
@@ -324,7 +324,7 @@ public class YsPLActivity extends CustomBaseActivity implements OnRefreshListene
         refresh.finishRefresh();
         refresh.finishLoadmore();
         // A failed first page shows the failure in the empty state. A later page keeps the loaded
-        // list visible and only toasts.
+        // list visible, toasts, and steps pageIndex back so that page is asked for again.
         if (pageIndex == 1) {
             loadingLayout.setEmptyImage(R.mipmap.loading_empt_bg);
             loadingLayout.setEmptyText("加载失败");
@@ -332,6 +332,7 @@ public class YsPLActivity extends CustomBaseActivity implements OnRefreshListene
         } else {
             loadingLayout.setStatus(0);
             showToast(e.getDisplayMessage());
+            pageIndex--;
         }
     }
 

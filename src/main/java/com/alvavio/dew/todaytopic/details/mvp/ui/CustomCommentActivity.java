@@ -383,8 +383,7 @@ public class CustomCommentActivity extends CustomBaseActivity implements OnRefre
 
     @Override
     public void getCommentError(ApiException e) {
-        // An empty page of replies: ends the loading and steps the page back like a failed one.
-        getCommentDetalsError(e);
+
     }
 
     @Override

@@ -259,12 +259,12 @@ public class TopicDetailsPresenterImpl extends BasePresenterImpl<TopicDetailsVie
         addObservable(model.getcommentDetails(objectMap, new IBaseRequestCallBack<List<CommentDetailBean>>() {
             @Override
             public void requestSuccess(List<CommentDetailBean> result) {
-                // An empty or null reply list goes to getCommentError with an empty message.
-                // Request failures go to getCommentDetalsError instead. A view must handle both to
-                // see every failed child-comment load. Example: a "[]" reply parses to an empty
-                // list and lands in getCommentError.
+                // An empty or null reply list goes to getCommentDetalsError with an empty message.
+                // Request failures go to getCommentDetalsError as well, so a view handles every
+                // failed child-comment load there. Example: a "[]" reply parses to an empty
+                // list and lands in getCommentDetalsError.
                 if (ListUtils.isEmpty(result)) {
-                    getViewRef().getCommentError(new ApiException(""));
+                    getViewRef().getCommentDetalsError(new ApiException(""));
                 } else {
                     getViewRef().getCommentDetalsSuccess(result);
                 }

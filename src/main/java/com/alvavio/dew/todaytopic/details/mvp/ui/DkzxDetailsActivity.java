@@ -114,6 +114,7 @@ public class DkzxDetailsActivity extends CustomBaseActivity implements OnRefresh
 
     //当前页码
     private int pageIndex = 1;
+    private int lastPageIndex = 0;// 最后一次成功加载的页码
     private DisplayImageOptions options;
 
     private boolean hasNextPage = false;
@@ -374,9 +375,7 @@ public class DkzxDetailsActivity extends CustomBaseActivity implements OnRefresh
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
 
-        // Only the field gets a fresh list here. The adapter keeps the old one until
-        // getCommentSuccess passes this list to update.
-        commentDetailBeanList = new ArrayList<>();
+        // The list is kept until page 1 arrives; getCommentSuccess then starts a new one.
         pageIndex = 1;
         getDetails();
         getComments();
@@ -395,8 +394,11 @@ public class DkzxDetailsActivity extends CustomBaseActivity implements OnRefresh
         }
         commentAllNum.setText("已有" + data.getTotalNum() + "条评论");
 
-        // Pages are appended. After a refresh, page 1 lands in the empty list created by
-        // onRefresh.
+        // Pages are appended. Page 1 starts a new list.
+        if (pageIndex == 1) {
+            commentDetailBeanList = new ArrayList<>();
+        }
+        lastPageIndex = pageIndex;
         commentDetailBeanList.addAll(data.getCommentList());
         commentExpandAdapter.update(commentDetailBeanList);
         // Groups are expanded again after every update, and group clicks are consumed, so comments
@@ -409,6 +411,7 @@ public class DkzxDetailsActivity extends CustomBaseActivity implements OnRefresh
 
     @Override
     public void getCommentError(ApiException exception) {
+        pageIndex = lastPageIndex;
         refresh.finishRefresh();
         refresh.finishLoadmore();
         showToast(exception.getDisplayMessage());

@@ -189,6 +189,9 @@ public class PublishDkzxPicActivity extends CustomBaseActivity implements TopicD
         // millis. A file that fails to write is skipped, so mlist can be shorter than strings.
         for (int postition = 0; postition < strings.size(); postition++) {
             Bitmap bitmap = BitmapFactory.decodeFile(strings.get(postition));
+            if (bitmap == null) {
+                continue;
+            }
             //存文件
             try {
                 File dirPath = new File(sdCardDir);
@@ -207,6 +210,11 @@ public class PublishDkzxPicActivity extends CustomBaseActivity implements TopicD
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (mlist.isEmpty()) {
+            closeProgressDialog();
+            showToast("图片上传失败");
+            return;
         }
         uploadByCos(mlist);
     }

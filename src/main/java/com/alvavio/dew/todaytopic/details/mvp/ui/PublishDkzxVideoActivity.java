@@ -439,6 +439,11 @@ public class PublishDkzxVideoActivity extends CustomBaseActivity implements Topi
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(mImageList.get(0));
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         saveBitmap(BitmapUtils.comp(bitmap));
 
     }
@@ -447,8 +452,8 @@ public class PublishDkzxVideoActivity extends CustomBaseActivity implements Topi
 
     /**
      * Writes bm as JPEG at quality 100 into sdCardDir, named by the current time in milliseconds,
-     * then sends message 2 to show it. On an I/O error only the stack trace is printed and no
-     * message is sent, so the adapter list stays empty.
+     * then sends message 2 to show it. On an I/O error the stack trace is printed, the picked
+     * video is dropped and no message is sent, so the adapter list stays empty.
      */
     private void saveBitmap(Bitmap bm) {
         try {
@@ -469,8 +474,10 @@ public class PublishDkzxVideoActivity extends CustomBaseActivity implements Topi
             handler.sendEmptyMessage(2);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mImageList.clear();
         } catch (IOException e) {
             e.printStackTrace();
+            mImageList.clear();
         }
     }
 

@@ -138,6 +138,7 @@ public class TopicDetailsActivity extends CustomBaseActivity implements OnRefres
     @BindView(R.id.actv_thumb)
     AppCompatTextView actv_thumb;// 点赞
     private int pageIndex = 1;
+    private int lastPageIndex = 0;// 最后一次成功加载的页码
     private boolean hasNextPage = false;
     private List<CommentDetailBean> commentDetailBeanList = new ArrayList<>();
     private TopicCommentExpandAdapter commentExpandAdapter;
@@ -520,10 +521,10 @@ public class TopicDetailsActivity extends CustomBaseActivity implements OnRefres
      */
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Load-more reads detailsBean, so it must not run before newsDetailsSuccess has set it.
+        // Until newsDetailsSuccess has set detailsBean, the footer is simply closed.
         // With 25 comments in total and 20 groups loaded, page 3 is requested. Once the group
         // count reaches the total, the footer is simply closed.
-        if (commentExpandAdapter.getGroupCount() < detailsBean.getCommentNum()) {
+        if (detailsBean != null && commentExpandAdapter.getGroupCount() < detailsBean.getCommentNum()) {
             pageIndex++;
             getComments();
         } else {
@@ -538,10 +539,9 @@ public class TopicDetailsActivity extends CustomBaseActivity implements OnRefres
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A new list is assigned rather than cleared, so getCommentSuccess appends page 1 to an
-        // empty list and hands that list to the adapter. Details are fetched again too, which
+        // The list is kept until page 1 arrives; getCommentSuccess then assigns a new list, appends
+        // page 1 and hands that list to the adapter. Details are fetched again too, which
         // refreshes the comment count that onLoadmore compares against.
-        commentDetailBeanList = new ArrayList<>();
         pageIndex = 1;
         getDetails();
         getComments();
@@ -561,6 +561,10 @@ public class TopicDetailsActivity extends CustomBaseActivity implements OnRefres
         refresh.finishLoadmore();
         // Pages are appended in the order the responses arrive. Every group is expanded again
         // after the update, because groups are only ever opened from code.
+        if (pageIndex == 1) {
+            commentDetailBeanList = new ArrayList<>();
+        }
+        lastPageIndex = pageIndex;
         this.commentDetailBeanList.addAll(topicComment.getCommentList());
         commentExpandAdapter.update(this.commentDetailBeanList);
         for (int i = 0; i < commentDetailBeanList.size(); i++) {
@@ -570,6 +574,7 @@ public class TopicDetailsActivity extends CustomBaseActivity implements OnRefres
 
     @Override
     public void getCommentError(ApiException e) {
+        pageIndex = lastPageIndex;
         refresh.finishRefresh();
         refresh.finishLoadmore();
         showToast(e.getDisplayMessage());
@@ -889,6 +894,10 @@ public class TopicDetailsActivity extends CustomBaseActivity implements OnRefres
                 "<body>" +
                 detailsBean.getNewsData() +
                 "</body></html>";
+        if (mX5WebView != null) {
+            centerLayout.removeView(mX5WebView);
+            mX5WebView.destroy();
+        }
         mX5WebView = new X5WebView(this, false, null);
         mX5WebView.setBackgroundColor(getResources().getColor(R.color.gold_v3));
         centerLayout.addView(mX5WebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

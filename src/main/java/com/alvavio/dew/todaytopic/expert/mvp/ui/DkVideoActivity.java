@@ -188,9 +188,8 @@ public class DkVideoActivity extends CustomBaseActivity implements OnRefreshList
     @Override
     public void getVideoListSuccess(List<DkVideoBean> data) {
         closeProgressDialog();
-        // Any non-empty page sets hasNextPage. Loading more is therefore tried until a page comes
-        // back empty, and that empty page arrives through getVideoListError.
-        hasNextPage = true;
+        // Only a full page of 10 sets hasNextPage, so a shorter page ends loading more.
+        hasNextPage = data != null && data.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, dkVideoBeanList, data, loadingLayout, mAdapter);
     }
 

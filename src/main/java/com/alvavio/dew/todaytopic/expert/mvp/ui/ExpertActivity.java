@@ -238,6 +238,9 @@ public class ExpertActivity extends CustomBaseActivity implements ExpertView{
 
     private void showShareDialog() {
         // Reads expertBean, which is only set in expertDetailSuccess.
+        if (expertBean == null) {
+            return;
+        }
         sharetitle = "我是" + expertBean.getNickName() + ",我在答而闻发声！" ;
         sharecontent = "达人对决，有事（视）发生（声）";
         wbcontent = "我是" + expertBean.getNickName() + ",我在答而闻发声！" ;
@@ -314,8 +317,8 @@ public class ExpertActivity extends CustomBaseActivity implements ExpertView{
         dialog.show(getSupportFragmentManager(), "Share");
     }
     /**
-     * Every branch except back, share and the invite branch reads expertBean, so they rely on the
-     * detail request having succeeded.
+     * The branches that read expertBean, share included, do nothing until the detail request has
+     * succeeded.
      */
     @OnClick({R.id.btn_right, R.id.btn_dk_video, R.id.iv_back_ll, R.id.actv_attention, R.id.ll_group_dkdetail_information, R.id.ll_group_dkdetail_video, R.id.ll_group_dkdetail_invite})
     public void onViewClicked(View view) {
@@ -326,7 +329,9 @@ public class ExpertActivity extends CustomBaseActivity implements ExpertView{
                 break;
             //跳转资讯列表
             case R.id.ll_group_dkdetail_information:
-
+                if (expertBean == null) {
+                    break;
+                }
                 Intent informationInfo = new Intent(this, DkzxActivity.class);
                 informationInfo.putExtra("expertNo", expertBean.getNo());
                 startActivity(informationInfo);
@@ -340,6 +345,9 @@ public class ExpertActivity extends CustomBaseActivity implements ExpertView{
                 break;
             //介绍视频
             case R.id.btn_dk_video:
+                if (expertBean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(expertBean.getVideoUrl())) {
                     showToast("暂无介绍视频，敬请期待");
                 } else {
@@ -470,7 +478,6 @@ public class ExpertActivity extends CustomBaseActivity implements ExpertView{
     //处理返回键
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (videodialog != null) {
             if (videodialog.isShowing()) {
                 // modestate is static, so it is shared by every CommonDialog, not just

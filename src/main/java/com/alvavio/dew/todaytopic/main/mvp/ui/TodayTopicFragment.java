@@ -235,7 +235,7 @@ public class TodayTopicFragment extends CustomBaseFragment implements OnRefreshL
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // hasNextPage is reset to false only by refresh. It is set true after every delivered
+        // hasNextPage is reset to false by refresh. It is set true after every delivered full
         // page.
         if (hasNextPage) {
             pageIndex++;
@@ -288,7 +288,7 @@ public class TodayTopicFragment extends CustomBaseFragment implements OnRefreshL
     public void getHotListSuccess(List<TopicBean> topicBeanList) {
         closeProgressDialog();
         // Empty pages never arrive here because the presenter sends them to getHotListError.
-        hasNextPage = true;
+        hasNextPage = topicBeanList.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, this.topicBeanList, topicBeanList, loadingLayout, topicAdapter);
 
     }

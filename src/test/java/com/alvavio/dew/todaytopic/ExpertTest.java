@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.song.videoplayer.DemoQSVideoView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dewserver.Store;
@@ -40,6 +41,11 @@ public class ExpertTest extends TodayTestBase {
         assertEquals(server.store().industries.size(), banner.getViewPager().getAdapter().getCount());
         // The industry's page: its top 3 by followers, then the ranked rest.
         assertNotNull(withText(banner, "共5位大咖"));
+        List<String> names = new ArrayList<>();
+        for (Store.Expert x : experts) {
+            names.add(x.nickName);
+        }
+        assertNotNull(withText(banner, String.join(",", names)));
         assertEquals(experts.get(1).nickName, text(manor, R.id.actv_name2));
         assertEquals(experts.get(2).nickName, text(manor, R.id.actv_name3));
         assertEquals("998粉丝", text(manor, R.id.actv_ticket1));

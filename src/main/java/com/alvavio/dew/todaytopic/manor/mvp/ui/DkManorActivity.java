@@ -242,9 +242,8 @@ public class DkManorActivity extends CustomBaseActivity implements OnRefreshList
             } else {
                 for (String str : expertNames
                 ) {
-                    // Prepends each name, so ["A", "B"] becomes "B,A,": reversed order with a
-                    // trailing comma.
-                    temp = str + "," + temp;
+                    // Appends each name in order, so ["A", "B"] becomes "A,B".
+                    temp = temp.isEmpty() ? str : temp + "," + str;
                 }
                 actv_subtitle.setVisibility(View.VISIBLE);
                 actv_subtitle.setText(temp);
@@ -384,12 +383,14 @@ public class DkManorActivity extends CustomBaseActivity implements OnRefreshList
     @Override
     public void getIndustryExpertNameError(ApiException e) {
         closeProgressDialog();
+        refresh.finishRefresh();
         showToast(e.getDisplayMessage());
     }
 
     @Override
     public void getExpertRanklistSuccess(List<DKManorListBean> data) {
         closeProgressDialog();
+        boolean fullPage = data.size() >= 10;
         // Only on the first page of a category are the top-ranked entries moved out of the
         // returned list into headerBeans. A result of size 1 looks for rank 1 only, size 2 for
         // ranks 1 and 2, and anything larger for ranks 1 to 3. Header order follows the order in
@@ -408,10 +409,11 @@ public class DkManorActivity extends CustomBaseActivity implements OnRefreshList
                     if (data.get(i).getRankNum() == 1) {
                         headerBeans.add(data.get(i));
                         data.remove(i);
-                    }
-                    if (data.get(i).getRankNum() == 2) {
+                        i--;
+                    } else if (data.get(i).getRankNum() == 2) {
                         headerBeans.add(data.get(i));
                         data.remove(i);
+                        i--;
                     }
                 }
             } else {
@@ -419,23 +421,24 @@ public class DkManorActivity extends CustomBaseActivity implements OnRefreshList
                     if (data.get(i).getRankNum() == 1) {
                         headerBeans.add(data.get(i));
                         data.remove(i);
-                    }
-                    if (data.get(i).getRankNum() == 2) {
+                        i--;
+                    } else if (data.get(i).getRankNum() == 2) {
                         headerBeans.add(data.get(i));
                         data.remove(i);
-                    }
-                    if (data.get(i).getRankNum() == 3) {
+                        i--;
+                    } else if (data.get(i).getRankNum() == 3) {
                         headerBeans.add(data.get(i));
                         data.remove(i);
+                        i--;
                     }
                 }
             }
             setHeader();
         }
 
-        // Set to true after every success, whatever the number of rows returned. A later load-more
-        // therefore always requests the next page.
-        hasNextPage = true;
+        // True only when the response filled a whole page. A shorter page ends the list, so a
+        // later load-more requests nothing further.
+        hasNextPage = fullPage;
         super.onListQuerySuccess(hasNextPage, refresh, pageIndex, beans, data, loadingLayout, mAdapter);
     }
 

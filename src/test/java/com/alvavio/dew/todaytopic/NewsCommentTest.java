@@ -116,9 +116,8 @@ public class NewsCommentTest extends TodayTestBase {
         waitFor("the reply liked", () -> "1".equals(text(row(replies, 1), R.id.reply_item_like_num)));
         assertTrue(server.store().comments.get("49304").praise.contains(user.no));
 
-        // Past the last reply the next page is empty: the loading ends and the replies stay.
-        assertTrue(pull(all.findViewById(R.id.refresh), replies, -1) < 0);
-        waitFor("the loading ended", () -> replies.getTranslationY() == 0);
+        // The first page was not full, so there is no next page: pulling up is off and the replies stay.
+        assertEquals(0f, pull(all.findViewById(R.id.refresh), replies, -1), 0f);
         assertEquals(5, replies.getAdapter().getItemCount());
 
         // A new comment goes on top, and every comment below it keeps its replies open.

@@ -684,9 +684,9 @@ public class MineInviteFrindActivity extends CustomBaseActivity implements OnRef
             closeProgressDialog();
             showdialog = false;
         }
-        // Every success marks a next page as available. onListQuerySuccess gets this flag together
-        // with the page and both lists.
-        hasNextPage = true;
+        // Only a full page of 10 marks a next page as available. onListQuerySuccess gets this flag
+        // together with the page and both lists.
+        hasNextPage = beanList != null && beanList.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, phBeanList, beanList, loadingLayout, mAdapter);
     }
 

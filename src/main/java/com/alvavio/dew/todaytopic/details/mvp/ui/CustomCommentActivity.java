@@ -340,9 +340,9 @@ public class CustomCommentActivity extends CustomBaseActivity implements OnRefre
     @Override
     public void getCommentDetalsSuccess(List<CommentDetailBean> commentDetailBeans) {
         closeProgressDialog();
-        // Set on every successful page, whatever its size, so load-more keeps asking for the next
-        // page. The merge into the shared list is keyed by the current pageIndex.
-        hasNextPage = true;
+        // Set only when a full page of 10 came back, so a shorter page ends load-more. The merge
+        // into the shared list is keyed by the current pageIndex.
+        hasNextPage = commentDetailBeans != null && commentDetailBeans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, commentDetailBeanList, commentDetailBeans, loadingLayout, mAdapter);
     }
 

@@ -217,8 +217,8 @@ public class DkzxActivity extends CustomBaseActivity implements OnRefreshListene
     @Override
     public void getExpertNewsListSuccess(List<DkDetailsZxBean> beans) {
         closeProgressDialog();
-        // Any non-empty page enables another load-more.
-        hasNextPage = true;
+        // Only a full page of 10 enables another load-more.
+        hasNextPage = beans != null && beans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, dkDetailsZxBeans, beans, loadingLayout, mAdapter);
     }
 

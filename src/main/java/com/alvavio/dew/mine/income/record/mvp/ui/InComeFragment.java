@@ -179,8 +179,8 @@ public class InComeFragment extends CustomBaseFragment implements OnRefreshListe
     @Override
     public void mySmallIncomeSuccess(List<MineRecordBean> beans) {
         closeProgressDialog();
-        // Set true after every successful page, whatever its size.
-        hasNextPage = true;
+        // True only when the page came back full (10 rows), so a short page ends paging.
+        hasNextPage = beans != null && beans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, beans, loadingLayout, mAdapter);
     }
 
@@ -191,7 +191,7 @@ public class InComeFragment extends CustomBaseFragment implements OnRefreshListe
     @Override
     public void myAnswerPicketSuccess(List<MineRecordBean> beans) {
         closeProgressDialog();
-        hasNextPage = true;
+        hasNextPage = beans != null && beans.size() >= 10;
         onListQuerySuccess(hasNextPage, refresh, pageIndex, asideBeans, beans, loadingLayout, mAdapter);
     }
 

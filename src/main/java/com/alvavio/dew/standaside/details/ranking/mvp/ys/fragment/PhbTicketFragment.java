@@ -151,7 +151,7 @@ public class PhbTicketFragment extends CustomBaseFragment implements OnRefreshLi
     @Override
     public void getRankingSuccess(List<RankingBean> rankingBeans) {
         closeProgressDialog();
-        hasNextPage = true;
+        hasNextPage = rankingBeans != null && !rankingBeans.isEmpty();
         // this.rankingBeans is the accumulated list. The parameter of the same name is only the
         // page just received.
         onListQuerySuccess(hasNextPage, refresh, pageIndex, this.rankingBeans, rankingBeans, loadingLayout, mAdapter);

@@ -421,6 +421,7 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
         }
     };
     private int pageIndex = 1;
+    private int lastPageIndex = 0;// 最后一次成功加载的页码
     private boolean hasNextPage = false;
 
     private List<CommentDetailBean> commentDetailBeanList = new ArrayList<>();
@@ -998,7 +999,7 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        if (commentExpandAdapter.getGroupCount() < detailsBean.getTotalComment()) {
+        if (detailsBean != null && commentExpandAdapter.getGroupCount() < detailsBean.getTotalComment()) {
             pageIndex = pageIndex + 1;
             getComments();
         } else {
@@ -1009,7 +1010,6 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        commentDetailBeanList = new ArrayList<>();
         pageIndex = 1;
         getDetails();
         getComments();
@@ -1017,6 +1017,7 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
 
     @Override
     public void getCommentError(ApiException e) {
+        pageIndex = lastPageIndex;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
         showToast(e.getDisplayMessage());
@@ -1026,6 +1027,10 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
     public void getCommentSuccess(StandAsidePlBean bean) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
+        if (pageIndex == 1) {
+            commentDetailBeanList = new ArrayList<>();
+        }
+        lastPageIndex = pageIndex;
         commentDetailBeanList.addAll(bean.getCommentList());
         commentExpandAdapter.update(commentDetailBeanList);
         for (int i = 0; i < commentDetailBeanList.size(); i++) {

@@ -88,6 +88,14 @@ public class MineCHangePhoneActivity extends CustomBaseActivity implements Login
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         title.setText("绑定手机号");
         newPhone.setText(phone);

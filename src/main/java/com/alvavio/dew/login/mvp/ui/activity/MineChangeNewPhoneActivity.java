@@ -84,6 +84,14 @@ public class MineChangeNewPhoneActivity extends CustomBaseActivity implements Lo
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         title.setText("更换手机号");
 

@@ -145,6 +145,7 @@ public class ForgetPassCodeActivity extends CustomBaseActivity implements LoginV
                 // text equals this exact string, so changing the string here or in the timer
                 // disables resend.
                 if("重新获取验证码".equals(timeBack.getText().toString().trim())){
+                    mCountDownTimerUtils.start();
                     getVerify();
                 }
                 break;

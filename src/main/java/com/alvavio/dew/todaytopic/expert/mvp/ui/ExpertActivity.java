@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
@@ -196,7 +197,7 @@ public class ExpertActivity extends CustomBaseActivity implements ExpertView{
         }
         // Built once here. Later changes to login state or dkNo are not reflected unless this is
         // rebuilt.
-        webUrl = "http://web.demo-host.example/chat-client/room/room.html?uid="+userno+"&nick="+userName+"&face="+userface+"&room="+dkNo+"&group=0&type=2";
+        webUrl = "http://web.demo-host.example/chat-client/room/room.html?uid="+Uri.encode(userno)+"&nick="+Uri.encode(userName)+"&face="+Uri.encode(userface)+"&room="+dkNo+"&group=0&type=2";
     }
 
     private void initWebView() {

@@ -1724,7 +1724,6 @@ public class StandAsideYsActivity extends CustomBaseActivity implements StandAsi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (from == 1 && fromposition != -1) {
             RefBean mRefBean = new RefBean();
             mRefBean.setPosition(fromposition);

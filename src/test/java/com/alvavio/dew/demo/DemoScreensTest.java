@@ -20,7 +20,7 @@ import com.alvavio.dew.demo.chart.LineChartDemoActivity;
 
 import org.junit.Test;
 
-/** J55: the demo screens open from an intent and show their meters, charts, numbers and pages. */
+/** The demo screens open from an intent and show their meters, charts, numbers and pages. */
 public class DemoScreensTest extends AppTest {
 
     @Test

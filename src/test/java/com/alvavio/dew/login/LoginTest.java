@@ -20,7 +20,7 @@ import org.junit.Test;
 import cn.jpush.android.api.JPushInterface;
 import dewserver.Store;
 
-/** J04-J08: logging in with an SMS code, a password or WeChat, and binding the missing phone or WeChat. */
+/** Logging in with an SMS code, a password or WeChat, and binding the missing phone or WeChat. */
 public class LoginTest extends AccountScreens {
 
     @Test

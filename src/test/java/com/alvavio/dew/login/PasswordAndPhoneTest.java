@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J09-J11: resetting a forgotten password, setting and changing it, changing the phone. */
+/** Resetting a forgotten password, setting and changing it, changing the phone. */
 public class PasswordAndPhoneTest extends AccountScreens {
 
     /** 忘记密码 on the login screen, then the phone typed and sent. */

@@ -25,7 +25,7 @@ import java.io.File;
 
 import dewserver.Store;
 
-/** J01-J03: the first start goes through the guide, later starts go straight to the tabs, a newer version downloads. */
+/** The first start goes through the guide, later starts go straight to the tabs, a newer version downloads. */
 public class AppStartTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 
 import dewserver.Store;
 
-/** J36 the Messages tab, J37 a (group) chat, J39 another user's profile and "私信". */
+/** The Messages tab, a (group) chat, another user's profile and "私信". */
 public class MessagesTest extends MineScreens {
 
     @Test

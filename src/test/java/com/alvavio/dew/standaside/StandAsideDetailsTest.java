@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dewserver.Store;
 
 /**
- * J35: the older topic page, which no screen starts: opened by its topicNo and userflag extras, the user votes,
+ * The older topic page, which no screen starts: opened by its topicNo and userflag extras, the user votes,
  * comments and sees the ranking; a settled topic shows its result once and its winners.
  */
 public class StandAsideDetailsTest extends StandAsideTest {

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import dewserver.Store;
 
-/** J26: a topic's room: camps, countdown, viewpoints, live room over WebSocket and IM, the result of a settled topic. */
+/** A topic's room: camps, countdown, viewpoints, live room over WebSocket and IM, the result of a settled topic. */
 public class StandAsideRoomTest extends StandAsideTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J24, J25: the 靠边站 tab lists running topics under a banner, and past topics; each opens the topic's room. */
+/** The 靠边站 tab lists running topics under a banner, and past topics; each opens the topic's room. */
 public class StandAsideTabTest extends StandAsideTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J33, J34: from a topic's room, the topic's background article, and the game rule in the in-app browser. */
+/** From a topic's room, the topic's background article, and the game rule in the in-app browser. */
 public class TopicWebPagesTest extends StandAsideTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.Base64;
 
 import dewserver.Store;
 
-/** J20-J23: an expert's news feed, a news item with likes and comments, publishing picture and video posts. */
+/** An expert's news feed, a news item with likes and comments, publishing picture and video posts. */
 public class ExpertNewsTest extends TodayTestBase {
 
     private static final byte[] PNG = Base64.getDecoder().decode(

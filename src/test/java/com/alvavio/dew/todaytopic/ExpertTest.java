@@ -28,7 +28,7 @@ import java.util.List;
 
 import dewserver.Store;
 
-/** J17-J19: the expert territory, an expert's profile, the expert's videos. */
+/** The expert territory, an expert's profile, the expert's videos. */
 public class ExpertTest extends TodayTestBase {
 
     @Test

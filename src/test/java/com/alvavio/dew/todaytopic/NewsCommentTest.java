@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J14, J15: comments on a news item, replies, likes, the commenter's profile; all replies of a comment. */
+/** Comments on a news item, replies, likes, the commenter's profile; all replies of a comment. */
 public class NewsCommentTest extends TodayTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.song.videoplayer.DemoQSVideoView;
 
 import dewserver.Store;
 
-/** J12, J13: the Today tab's feed with its banner and experts strip; reading a news item. */
+/** The Today tab's feed with its banner and experts strip; reading a news item. */
 public class NewsFeedTest extends TodayTestBase {
     private final java.util.List<String> added = new java.util.ArrayList<>();
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J16: the share sheet of a news item: WeChat through its SDK, Weibo (no app here), copying the link. */
+/** The share sheet of a news item: WeChat through its SDK, Weibo (no app here), copying the link. */
 public class ShareTest extends TodayTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.security.MessageDigest;
 import cn.jpush.android.api.JPushInterface;
 import dewserver.Store;
 
-/** J54: the push receivers, the JPush id sent at login and the vivo token handed to IM's offline push. */
+/** The push receivers, the JPush id sent at login and the vivo token handed to IM's offline push. */
 public class PushTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J47: the followed topics (those voted in) and the followed experts. */
+/** The followed topics (those voted in) and the followed experts. */
 public class AttentionTest extends MineScreens {
 
     @Test

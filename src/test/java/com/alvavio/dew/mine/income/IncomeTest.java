@@ -24,7 +24,7 @@ import java.util.Date;
 
 import dewserver.Store;
 
-/** J43-J46: income, withdrawal, exchange and the records of 零钱. */
+/** Income, withdrawal, exchange and the records of 零钱. */
 public class IncomeTest extends MineTest {
 
     private MyInComeActivity openIncome(Store.User user) throws Exception {

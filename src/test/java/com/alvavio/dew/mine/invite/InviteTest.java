@@ -24,7 +24,7 @@ import java.util.Date;
 
 import dewserver.Store;
 
-/** J48, J49: inviting friends with a running topic, invite counts and rankings, the invited friends and recall. */
+/** Inviting friends with a running topic, invite counts and rankings, the invited friends and recall. */
 public class InviteTest extends MineTest {
 
     /** A topic published now (the newest), running for ten more days. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J50: feedback text with pictures, uploaded through COS, reaches the server; empty text is refused. */
+/** Feedback text with pictures, uploaded through COS, reaches the server; empty text is refused. */
 public class FeedbackTest extends MineScreens {
 
     @Test

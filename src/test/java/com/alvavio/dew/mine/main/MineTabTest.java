@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J38: the Mine tab shows the own profile and balances, syncs the IM profile; its entries need a login. */
+/** The Mine tab shows the own profile and balances, syncs the IM profile; its entries need a login. */
 public class MineTabTest extends MineScreens {
 
     @Test

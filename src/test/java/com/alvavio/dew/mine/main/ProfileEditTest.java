@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dewserver.Store;
 
-/** J40: editing the profile, the avatar picked, cropped and uploaded; renames after the free one cost 100 答贝. */
+/** Editing the profile, the avatar picked, cropped and uploaded; renames after the free one cost 100 答贝. */
 public class ProfileEditTest extends MineScreens {
 
     private MineEditActivity edit(MainActivity main, Store.User me) {

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 
 import dewserver.Store;
 
-/** J51 settings and log out, J52 binding a lucky number once, J53 about. */
+/** Settings and log out, binding a lucky number once, about. */
 public class SettingsTest extends MineScreens {
 
     private MineSetActivity settings(MainActivity main) {

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import dewserver.Store;
 
-/** J41, J42: the 答贝 balance, top-up by WeChat Pay and the top-up records. */
+/** The 答贝 balance, top-up by WeChat Pay and the top-up records. */
 public class WalletTest extends MineTest {
 
     private MineWalletActivity openWallet(MainActivity main, String balance) {

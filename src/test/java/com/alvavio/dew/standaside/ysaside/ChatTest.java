@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dewserver.Store;
 
-/** J30: the room's live chat (IM group, WebSocket lines, @mention, the sensitive-word check); empty lines and opinions. */
+/** The room's live chat (IM group, WebSocket lines, @mention, the sensitive-word check); empty lines and opinions. */
 public class ChatTest extends RoomTestBase {
 
     @Test

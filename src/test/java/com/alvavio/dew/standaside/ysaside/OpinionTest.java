@@ -22,7 +22,7 @@ import java.util.List;
 
 import dewserver.Store;
 
-/** J31: the topic's opinions: write one, filter by camp, reply, like. */
+/** The topic's opinions: write one, filter by camp, reply, like. */
 public class OpinionTest extends RoomTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import dewserver.Store;
 
-/** J32: the vote ranking per camp and its share while the topic runs; the income ranking once it is settled. */
+/** The vote ranking per camp and its share while the topic runs; the income ranking once it is settled. */
 public class RankingTest extends RoomTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import dewserver.Store;
 
-/** J29: rushing a seat in the camp's car over the room's WebSocket; a full car leaves and an empty one comes. */
+/** Rushing a seat in the camp's car over the room's WebSocket; a full car leaves and an empty one comes. */
 public class SeatTest extends RoomTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dewserver.Store;
 
-/** J27, J28: voting for a camp in the room (free first vote, 答贝, 答票, WeChat Pay) and changing camp. */
+/** Voting for a camp in the room (free first vote, 答贝, 答票, WeChat Pay) and changing camp. */
 public class VoteTest extends RoomTestBase {
 
     @Test

@@ -406,7 +406,7 @@ public class DateUtil {
         // month is 0-based as in Calendar.MONTH. Lenient, so 12 rolls into January of the next
         // year. The time of day stays at now but is not shown by the format.
         mCalendar.set(year, month, day);
-        Date d = (Date) mCalendar.getTime();
+        Date d = mCalendar.getTime();
         return dateToString(d);
     }
 

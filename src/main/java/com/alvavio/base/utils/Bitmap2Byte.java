@@ -145,11 +145,9 @@ public class Bitmap2Byte {
     }  
 	
 	
-    // 每次将最多1024个字节从inputStream读入到buffer，再把buffer转换成字符串追加
+    // 每次将最多1024个字节从inputStream读入到buffer，全部读完后再一次转换成字符串，多字节字符不会被截断
 	public  String inputSteam2String03(InputStream inputStream)  throws IOException  { 
 	        
-		StringBuilder  stringBuilder = new  StringBuilder();  
-	      
 	        byte[] buffer = new byte[1024];   
 	        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	        int byteReader = 0;   
@@ -157,9 +155,8 @@ public class Bitmap2Byte {
 	        // bytes from an earlier read.
 	        while ((byteReader = inputStream.read(buffer)) != -1)   
 	        {    bytes.write(buffer, 0, byteReader);  }
-	        stringBuilder.append(bytes.toString());
 	  
-	      return  stringBuilder.toString();
+	      return  bytes.toString();
 	  } 
 	
 	/**

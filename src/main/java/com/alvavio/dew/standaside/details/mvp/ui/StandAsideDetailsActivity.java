@@ -521,8 +521,6 @@ public class StandAsideDetailsActivity extends CustomBaseActivity implements OnR
         selectparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(this, 70));
         unselectparams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(this, 50));
 
-        timer = new Timer();
-
         if (SPUtils.contains(this, "login_userinfo", "userInfo")) {
             String userinfo = (String) SPUtils.get(this, "login_userinfo", "userInfo", "");
             if (!TextUtils.isEmpty(userinfo)) {

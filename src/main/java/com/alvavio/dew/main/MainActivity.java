@@ -39,7 +39,9 @@ import com.tencent.imsdk.TIMOfflinePushSettings;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -63,8 +65,8 @@ public class MainActivity extends CustomBaseActivity implements MainView, View.O
     private static final int TAB_MINE = 3;
 
     /**
-     * Touch callback of fragments that follow touches on this screen (AbstractHideFragment builds
-     * one; no fragment hands one to this activity, so none is called).
+     * Touch callback of fragments that follow touches on this screen (AbstractHideFragment
+     * registers one while its view exists); each gets every touch before the views do.
      */
     public interface TouchListener {
         void onTouchEvent(MotionEvent event);
@@ -73,6 +75,7 @@ public class MainActivity extends CustomBaseActivity implements MainView, View.O
     @Inject
     MainPresenter presenter;
 
+    private final List<TouchListener> touchListeners = new ArrayList<>();
     private final Fragment[] fragments = new Fragment[4];
     private TextView[] tabs;
     private int currentTab = -1;
@@ -141,6 +144,22 @@ public class MainActivity extends CustomBaseActivity implements MainView, View.O
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister("unreadcount", unreadcount);
+    }
+
+    public void registerTouchListener(TouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    public void unregisterTouchListener(TouchListener listener) {
+        touchListeners.remove(listener);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        for (TouchListener listener : touchListeners) {
+            listener.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

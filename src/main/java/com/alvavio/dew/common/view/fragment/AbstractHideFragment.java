@@ -33,6 +33,7 @@ public abstract class AbstractHideFragment extends LazyLoadFragment implements A
     private float lastY = 0;
 
     private MainActivity mainActivity = null;
+    private MainActivity.TouchListener touchListener;
 
     public boolean canHide = false;//是否启用可以隐藏Title
 
@@ -56,7 +57,7 @@ public abstract class AbstractHideFragment extends LazyLoadFragment implements A
         super.onCreateView(inflater, container, savedInstanceState);
 
         mainActivity = (MainActivity) getActivity();
-        new MainActivity.TouchListener() {
+        touchListener = new MainActivity.TouchListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
                 //动画过程中，不允许再次触摸
@@ -105,12 +106,14 @@ public abstract class AbstractHideFragment extends LazyLoadFragment implements A
                 }
             }
         };
+        mainActivity.registerTouchListener(touchListener);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mainActivity.unregisterTouchListener(touchListener);
     }
 
     public ViewGroup getTitle_view() {

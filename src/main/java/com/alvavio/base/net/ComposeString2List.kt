@@ -12,7 +12,7 @@ import io.reactivex.ObservableTransformer
  * Null or unparseable input, or a missing errorNum or msg key, makes map throw, so the stream ends
  * with an error.
  */
-class ComposeString2List<T> : ObservableTransformer<String, ListBase<T>> {
+class ComposeString2List<T>(private val clazz: Class<T>) : ObservableTransformer<String, ListBase<T>> {
     override fun apply(upstream: Observable<String>): ObservableSource<ListBase<T>> =
            upstream.map {
                val jsonObject=Gson().fromJson(it,JsonObject::class.java)
@@ -26,7 +26,7 @@ class ComposeString2List<T> : ObservableTransformer<String, ListBase<T>> {
                    /**
                     * 获取json中list对应的实体泛型类
                     * */
-                   val type = object : TypeToken<List<T>>() {}.type
+                   val type = TypeToken.getParameterized(List::class.java, clazz).type
                    Log.e("TAG","type:$type")
                    val list: List<T> = Gson().fromJson(jsonList.getAsJsonArray("list"), type)
                    val data=ListBase.Data<T>()

@@ -110,6 +110,10 @@ abstract class BaseApplication : Application() {
         activities.add(activity)
     }
 
+    fun removeActivity(activity: Activity) {
+        activities.remove(activity)
+    }
+
     /**
      * A null activity is ignored.
      */
@@ -121,7 +125,7 @@ abstract class BaseApplication : Application() {
     }
 
     /**
-     * Finished activities stay in the list; only finishActivity removes entries.
+     * Activities leave the list at destroy (BaseActivity) or through finishActivity.
      */
     fun finishAll(currentActivity: Activity) {
         for (activity in activities) {

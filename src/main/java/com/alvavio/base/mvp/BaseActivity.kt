@@ -37,6 +37,7 @@ abstract class BaseActivity<V, T : BasePresenter<V>> : AppCompatActivity() {
         // Detaches the presenter before dropping it, so it no longer refers to this activity.
         presenter?.dettach()
         presenter = null
+        BaseApplication.getInstance().removeActivity(this)
     }
 
     fun getBackPressedLister(): BackPressedLister? {

@@ -48,7 +48,7 @@ public class CustomApplication extends BaseApplication {
     public static IWXAPI api;
 
     /**
-     * Activities kept to be closed together (the login screen adds itself).
+     * Activities kept to be closed together (the login screen adds itself and leaves at destroy).
      */
     private static final List<Activity> activitiesForClose = new ArrayList<>();
 
@@ -82,6 +82,10 @@ public class CustomApplication extends BaseApplication {
 
     public static void addActivityForClose(Activity activity) {
         activitiesForClose.add(activity);
+    }
+
+    public static void removeActivityForClose(Activity activity) {
+        activitiesForClose.remove(activity);
     }
 
     @Override

@@ -261,6 +261,7 @@ public class LoginActivity extends CustomBaseActivity implements LoginView {
         RxBus.get().unregister("wxlogin", wxlogin);
         RxBus.get().unregister("wxbdlogin", wxbdlogin);
         RxBus.get().unregister("bdphone", phbdlogin);
+        CustomApplication.removeActivityForClose(this);
     }
 
     @OnClick({R.id.icon_back, R.id.code_login, R.id.password_login, R.id.tv_forget_pwd, R.id.btn_login, R.id.tv_agreement_user, R.id.tv_agreement_secret, R.id.wechat_login})
